@@ -1,0 +1,44 @@
+package com.garvoza.zbx.adapter;
+
+import android.support.v7.widget.RecyclerView;
+
+import cn.bingoogolapple.androidcommon.adapter.h;
+import cn.bingoogolapple.androidcommon.adapter.j;
+
+import com.garvoza.zbx.R;
+import com.garvoza.zbx.model.PointRecordModel;
+import com.garvoza.zbx.ui.activity.BaseActivity;
+import com.garvoza.zbx.util.DateUtil;
+
+public class PointRecordAdapter extends h {
+	BaseActivity activity;
+
+	public PointRecordAdapter(RecyclerView recyclerView, BaseActivity activity) {
+		super(recyclerView, R.layout.point_record_item);
+		this.activity = activity;
+	}
+
+	@Override
+	protected void fillData(j holder, int position, Object model) {
+		bindRecord(holder, position, (PointRecordModel) model);
+	}
+
+	@Override
+	public void setItemChildListener(j holder) {
+
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return super.getItemViewType(position);
+	}
+
+	protected void bindRecord(j helper, int position, PointRecordModel item) {
+
+		// A point value of 0 gets a "-" sign; a negative value shows two signs, for example -5
+		// becomes "--5积分".
+		helper.a(R.id.tip, item.getTip())
+				.a(R.id.extend,  (item.getPoint()>0?"+":"-")+item.getPoint()+"积分")
+				.a(R.id.date, DateUtil.formatyyyyMMddHHmmss(item.getCtime()));
+	}
+}

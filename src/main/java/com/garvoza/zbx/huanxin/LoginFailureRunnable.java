@@ -1,0 +1,22 @@
+package com.garvoza.zbx.huanxin;
+
+import com.garvoza.zbx.R;
+import com.garvoza.zbx.util.AiAiUtil;
+
+class LoginFailureRunnable implements Runnable {
+    final LoginCallback2 loginCallback;
+
+
+    LoginFailureRunnable(LoginCallback2 loginCallback2) {
+        loginCallback = loginCallback2;
+    }
+
+    @Override
+    public void run() {
+        loginCallback.activity.dismissProgressDialog();
+        // Signs out again with a null callback, so the logout's own result is ignored.
+        HuanxinManager.getInstance().logout2(true, null);
+        
+        AiAiUtil.showDebugToast(loginCallback.activity, R.string.Login_failed);
+    }
+}

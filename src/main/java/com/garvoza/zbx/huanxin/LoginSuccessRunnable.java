@@ -1,0 +1,20 @@
+package com.garvoza.zbx.huanxin;
+
+import com.garvoza.zbx.util.AiAiUtil;
+
+class LoginSuccessRunnable implements Runnable {
+    final LoginCallback2 loginCallback;
+
+
+    LoginSuccessRunnable(LoginCallback2 loginCallback2) {
+        loginCallback = loginCallback2;
+    }
+
+    @Override
+    public void run() {
+
+        // Only closes the progress dialog and shows a debug toast; no other state changes here.
+        loginCallback.activity.dismissProgressDialog();
+        AiAiUtil.showDebugToast(loginCallback.activity, "环信登录成功");
+    }
+}

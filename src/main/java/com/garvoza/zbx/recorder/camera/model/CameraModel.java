@@ -1,0 +1,7 @@
+package com.garvoza.zbx.recorder.camera.model;
+
+/**
+ * Declares no fields or methods.
+ */
+public class CameraModel {
+}

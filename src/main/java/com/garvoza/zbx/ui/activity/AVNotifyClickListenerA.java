@@ -1,0 +1,23 @@
+package com.garvoza.zbx.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butterknife debounced click binding that forwards to AVNotifyActivity.onclick.
+ */
+class AVNotifyClickListenerA extends DebouncingOnClickListener {
+    final AVNotifyActivity$$ViewBinder binder;
+    final AVNotifyActivity activity;
+
+    AVNotifyClickListenerA(AVNotifyActivity$$ViewBinder binder, AVNotifyActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onclick(view);
+    }
+}

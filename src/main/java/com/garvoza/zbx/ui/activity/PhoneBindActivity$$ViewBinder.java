@@ -1,0 +1,51 @@
+package com.garvoza.zbx.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.ButterKnife.Finder;
+
+/**
+ * ButterKnife的绑定绑定类
+ */
+public class PhoneBindActivity$$ViewBinder<T extends PhoneBindActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    // Each id is looked up as a required view, so a layout missing any of them fails at bind time
+    // with the quoted field name.
+    view = finder.findRequiredView(source, 2131624150, "field 'title_name'");
+    target.title_name = finder.castView(view, 2131624150, "field 'title_name'");
+    view = finder.findRequiredView(source, 2131624208, "field 'edit_phont'");
+    target.edit_phont = finder.castView(view, 2131624208, "field 'edit_phont'");
+    view = finder.findRequiredView(source, 2131624209, "field 'edit_code'");
+    target.edit_code = finder.castView(view, 2131624209, "field 'edit_code'");
+    view = finder.findRequiredView(source, 2131624210, "field 'btn_code' and method 'onclick'");
+    target.btn_code = finder.castView(view, 2131624210, "field 'btn_code'");
+    // btn_code, btn_bind, more and the unnamed back view all route clicks to the target's onclick
+    // through separate listener classes.
+    view.setOnClickListener(new PhoneBindClickListenerA(this, target));
+    view = finder.findRequiredView(source, 2131624211, "field 'btn_bind' and method 'onclick'");
+    target.btn_bind = finder.castView(view, 2131624211, "field 'btn_bind'");
+    view.setOnClickListener(new PhoneBindClickListenerB(this, target));
+    view = finder.findRequiredView(source, 2131624151, "field 'more' and method 'onclick'");
+    target.more = finder.castView(view, 2131624151, "field 'more'");
+    view.setOnClickListener(new PhoneBindClickListenerC(this, target));
+    // This view is bound only for its click listener, so it has no field to clear in unbind.
+    view = finder.findRequiredView(source, 2131624149, "method 'onclick'");
+    view.setOnClickListener(new PhoneBindClickListenerD(this, target));
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clears only the field references; listeners set in bind stay attached to their views.
+    target.title_name = null;
+    target.edit_phont = null;
+    target.edit_code = null;
+    target.btn_code = null;
+    target.btn_bind = null;
+    target.more = null;
+  }
+}

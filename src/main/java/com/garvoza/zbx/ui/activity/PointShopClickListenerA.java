@@ -1,0 +1,23 @@
+package com.garvoza.zbx.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butterknife debounced click binding that forwards to PointShopActivity.onclick.
+ */
+class PointShopClickListenerA extends DebouncingOnClickListener {
+    final PointShopActivity$$ViewBinder binder;
+    final PointShopActivity activity;
+
+    PointShopClickListenerA(PointShopActivity$$ViewBinder binder, PointShopActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onclick(view);
+    }
+}

@@ -1,0 +1,25 @@
+package com.garvoza.zbx.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click binding that hands the clicked view to onViewClick, which tells buttons apart by
+ * view id.
+ */
+class RegisterFirstClickListener extends DebouncingOnClickListener {
+  final RegisterActivity$$ViewBinder binder;
+
+  final RegisterActivity activity;
+
+  RegisterFirstClickListener(RegisterActivity$$ViewBinder binder, RegisterActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClick(view);
+  }
+}

@@ -1,0 +1,24 @@
+package com.garvoza.zbx.ui.activity;
+
+import android.widget.CompoundButton;
+
+/**
+ * Passes every checked change, with its button, to SettingGirlActivity's shared onCheckedChanged
+ * handler.
+ */
+class SettingGirlFirstCheckedListener implements CompoundButton.OnCheckedChangeListener {
+  final SettingGirlActivity$$ViewBinder binder;
+
+  final SettingGirlActivity activity;
+
+  SettingGirlFirstCheckedListener(SettingGirlActivity$$ViewBinder binder,
+      SettingGirlActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+    activity.onCheckedChanged(button, isChecked);
+  }
+}

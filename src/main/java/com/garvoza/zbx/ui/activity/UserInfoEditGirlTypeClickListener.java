@@ -1,0 +1,30 @@
+package com.garvoza.zbx.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced binding for the girl type row of the edit screen.
+ */
+class UserInfoEditGirlTypeClickListener extends DebouncingOnClickListener {
+  final UserInfoEditActivity$$ViewBinder binder;
+  final UserInfoEditActivity activity;
+
+  UserInfoEditGirlTypeClickListener(UserInfoEditActivity$$ViewBinder binder, UserInfoEditActivity activity)
+  {
+    super();
+    this.binder = binder;
+    this.activity = activity;
+    return;
+  }
+
+  /**
+   * Forwards to the shared onClick, which must recognise the girl type view by id.
+   */
+  public void doClick(View view)
+  {
+    this.activity.onClick(view);
+    return;
+  }
+}

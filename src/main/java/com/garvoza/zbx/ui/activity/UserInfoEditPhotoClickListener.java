@@ -1,0 +1,30 @@
+package com.garvoza.zbx.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced binding for the photo row of the edit screen.
+ */
+class UserInfoEditPhotoClickListener extends DebouncingOnClickListener {
+  final UserInfoEditActivity$$ViewBinder binder;
+  final UserInfoEditActivity activity;
+
+  UserInfoEditPhotoClickListener(UserInfoEditActivity$$ViewBinder binder, UserInfoEditActivity activity)
+  {
+    super();
+    this.binder = binder;
+    this.activity = activity;
+    return;
+  }
+
+  /**
+   * Forwards to the shared onClick, which must recognise the photo view by id.
+   */
+  public void doClick(View view)
+  {
+    this.activity.onClick(view);
+    return;
+  }
+}

@@ -1,0 +1,227 @@
+package com.garvoza.zbx.ui.activity;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.garvoza.zbx.AppGlobals;
+import com.garvoza.zbx.model.user.UserModel;
+import com.garvoza.zbx.model.user.UserWrap;
+import com.garvoza.zbx.net.task.FollowTask;
+import com.garvoza.zbx.net.task.UserInfoTask;
+import com.garvoza.zbx.util.AiAiUtil;
+import com.garvoza.zbx.util.DateUtil;
+import com.garvoza.zbx.util.SystemUtil;
+import com.garvoza.zbx.widget.dialog.ActionSheetDialog2;
+import com.garvoza.zbx.widget.image.CircularImage;
+import com.garvoza.zbx.widget.image.CircleCrop;
+import com.garvoza.zbx.widget.image.ImageLoader;
+
+/**
+ * Shows another user's profile, loaded by the "tUserId" extra, with follow, report, rating info
+ * and a call entry.
+ */
+public class UserInfo_M_to_W_Activity extends BaseActivity {
+    @Bind({2131624097})
+    RelativeLayout layout_top;
+    @Bind({2131624132})
+    ImageView image_user_head_blur;
+    @Bind({2131624151})
+    TextView more;
+    @Bind({2131624083})
+    TextView text_user_nick;
+    @Bind({2131624104})
+    TextView text_user_intro;
+    @Bind({2131624155})
+    TextView text_fans;
+    @Bind({2131624156})
+    TextView text_atten_num;
+    @Bind({2131624134})
+    ImageView text_auth;
+    @Bind({2131624133})
+    CircularImage image_user_info_head;
+    @Bind({2131624079})
+    RelativeLayout layout_bottom;
+    @Bind({2131624115})
+    LinearLayout layout_av;
+    @Bind({2131624138})
+    TextView text_user_id;
+    @Bind({2131624139})
+    TextView text_user_height;
+    @Bind({2131624140})
+    TextView text_user_weight;
+    @Bind({2131624146})
+    TextView text_user_bwh;
+    @Bind({2131624147})
+    TextView text_user_type;
+    @Bind({2131624153})
+    TextView text_atten;
+    @Bind({2131624152})
+    LinearLayout layout_atten;
+    @Bind({2131624424})
+    LinearLayout layout_sex_color;
+    @Bind({2131624425})
+    ImageView image_sex;
+    @Bind({2131624426})
+    TextView text_age;
+    @Bind({2131624157})
+    TextView text_cost;
+    @Bind({2131624089})
+    RatingBar ratingBar;
+    /**
+     * When true the call entry is hidden; read from the intent in onCreate.
+     */
+    boolean isAVing = false;
+    UserWrap userWrap;
+    UserModel user;
+
+    public UserInfo_M_to_W_Activity() {
+    }
+
+    /**
+     * Uses a default photo chosen by sex as the fallback when the face image is missing or fails
+     * to load.
+     */
+    private void loadHeadBlur() {
+        ImageLoader.loadBlurredImage(this, null, this.user.getFace(), this.image_user_head_blur, AiAiUtil.getHeadDefaultCirclePhoto(this.user.getSex()));
+    }
+
+    public void requestFollow(long userId, boolean follow) {
+        (new FollowTask(this)).requestFollow(userId, follow);
+    }
+
+    /**
+     * Called with the fetched profile; a null wrap leaves the screen unchanged, so user and
+     * userWrap may remain null and click handlers check for that.
+     */
+    public void bindUserInfo(UserWrap userWrap) {
+        if(userWrap != null) {
+            this.userWrap = userWrap;
+            this.user = userWrap.getUser();
+            // Age is derived from the birth value and cast to int, so the fraction is dropped.
+            this.text_user_intro.setText((int)DateUtil.birth2Age(this.user.getBirth()) + "岁 " + this.user.getHeight() + "cm " + "三围 " + this.user.getBust() + "-" + this.user.getWaistline() + "-" + this.user.getHipline());
+            this.text_fans.setText("" + this.user.getFans());
+            this.text_atten_num.setText("" + this.user.getFollows());
+            double starLevel = this.user.getStarLevel();
+            this.ratingBar.setRating(AiAiUtil.getGirlRating(starLevel));
+            // The bottom action bar is hidden when viewing one's own profile.
+            if (this.user.getUserId() == AppGlobals.currentUser.getUserId()) {
+                layout_bottom.setVisibility(View.GONE);
+            } else {
+                layout_bottom.setVisibility(View.VISIBLE);
+            }
+
+            ImageLoader.loadImage(this, CircleCrop.getInstance(this), this.user.getFace(), this.image_user_info_head, 2130838036);
+            this.text_user_id.setText("" + this.user.getUserId());
+            this.text_user_nick.setText(this.user.getNick());
+            this.text_user_height.setText(this.user.getHeight() + "cm");
+            this.text_user_weight.setText(this.user.getWeight() + "公斤");
+            // Cost is shown only for a positive per-minute rate; zero or negative hides it.
+            if(this.user.getRatePrice() > 0L) {
+                this.text_cost.setVisibility(0);
+                this.text_cost.setText(this.user.getRatePrice() + "金币/分钟");
+            } else {
+                this.text_cost.setVisibility(8);
+            }
+
+            this.loadHeadBlur();
+            this.text_auth.setVisibility(this.user.getAuth() == 20?0:8);
+            AiAiUtil.setUserSexAndAge(this.layout_sex_color, this.text_age, this.image_sex, this.user.getBirth(), this.user.getSex());
+            this.text_user_bwh.setText(this.user.getBust() + "-" + this.user.getWaistline() + "-" + this.user.getHipline());
+            this.text_user_type.setText(this.user.getGirlTypeStr());
+            this.layout_atten.setVisibility(0);
+            // The follow label mirrors the server flag and is later updated by setFollowState.
+            this.text_atten.setText(userWrap.getExt().isFollow()?"已关注":"关注");
+            this.layout_av.setVisibility(this.isAVing?8:0);
+        }
+
+    }
+
+    /**
+     * Updates the local follow flag and label; the online-status cache is written only when it
+     * already holds this user, so no new entries are added.
+     */
+    public void setFollowState(boolean isFollow) {
+        this.userWrap.getExt().setFollow(isFollow);
+        if(AppGlobals.userOnlineStatus.containsKey(Long.valueOf(this.userWrap.getUser().getUserId()))) {
+            AppGlobals.userOnlineStatus.put(Long.valueOf(this.userWrap.getUser().getUserId()), Boolean.valueOf(isFollow));
+        }
+
+        if(isFollow) {
+            this.text_atten.setText("已关注");
+        } else {
+            this.text_atten.setText("关注");
+        }
+
+    }
+
+    @OnClick({2131624149, 2131624152, 2131624151, 2131624115, 2131624136, 2131624158})
+    void onClick(View v) {
+        switch(v.getId()) {
+            case 2131624115:
+                // A call starts only when the user is loaded and the rate does not exceed the
+                // viewer's coin balance; otherwise, including while the profile is still unloaded,
+                // the recharge dialog opens.
+                if(this.user != null && this.user.getRatePrice() <= AppGlobals.currentUser.getAiCoin()) {
+                    if(SystemUtil.isNetworkConnected(this)) {
+                        // Position -1 is passed with the user model to the calling screen.
+                        this.startActivity((new Intent(this, Calling_Man_Activity.class)).putExtra("position", -1).putExtra("user", this.user));
+                    } else {
+                        Toast.makeText(this.getApplicationContext(), this.getString(2131165274), 0).show();
+                    }
+                } else {
+                    this.showRechargeDialog();
+                }
+                break;
+            case 2131624149:
+                this.finish();
+                break;
+            case 2131624152:
+                // Sends the inverse of the current follow flag; taps before the profile loads are
+                // ignored.
+                if(this.userWrap != null && this.userWrap.getExt() != null && this.userWrap.getUser() != null) {
+                    this.requestFollow(this.userWrap.getUser().getUserId(), !this.userWrap.getExt().isFollow());
+                }
+                break;
+            case 2131624151:
+                if(this.user != null) {
+                    this.startActivity(new Intent(this, AccusationActivity.class).putExtra("Tuid", this.user.getUserId()));
+                }
+                break;
+            case 2131624158:
+                (new ActionSheetDialog2(this)).build().setMessageCentered().setMessage("用户和主播最近五次成功聊天(每次超过2分钟)所产生的星级评价的平均值", false).setPositiveButton("我知道了", new MToWNoOpClickListener(this)).show();
+        }
+
+    }
+
+    /**
+     * The request is sent before isAVing is read; this works only because bindUserInfo runs on a
+     * later callback.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(2130968618);
+        ButterKnife.bind(this);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        (new UserInfoTask(this)).requestUserInfo(this.getIntent().getLongExtra("tUserId", 0L));
+        this.more.setVisibility(0);
+        this.isAVing = this.getIntent().getBooleanExtra("isAVing", false);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,18 @@
+package com.garvoza.zbx.ui.av;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel listener that ignores cancellation of its dialog.
+ */
+class IgnoreCancelListener implements android.content.DialogInterface.OnCancelListener {
+    final MorraGameController panel;
+
+    IgnoreCancelListener(MorraGameController panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialogInterface) {
+    }
+}

@@ -1,0 +1,21 @@
+package com.garvoza.zbx.ui.av;
+
+import android.view.View;
+
+import com.garvoza.zbx.enums.MorraEnum;
+
+/**
+ * Selects scissors as the player's gesture.
+ */
+class ScissorsTapListener implements android.view.View.OnClickListener {
+    final MorraGameController panel;
+
+    ScissorsTapListener(MorraGameController panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void onClick(View view) {
+        panel.onGestureSelected(MorraEnum.SCISSORS.getId());
+    }
+}

@@ -1,0 +1,41 @@
+package com.garvoza.zbx.ui.chat;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.dp;
+
+import com.bumptech.glide.f_2;
+
+class ChatScrollListener extends dp {
+    boolean canPauseGlide = true;
+    final ChatActivity activity;
+
+    ChatScrollListener(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int newState) {
+        super.a(recyclerView, newState);
+        switch (newState) {
+            case RecyclerView.SCROLL_STATE_IDLE:
+                activity.autoScroll = true;
+                f_2.a(activity.mBaseContext).c();
+                canPauseGlide = true;
+                break;
+            case RecyclerView.SCROLL_STATE_DRAGGING:
+                activity.autoScroll = false;
+                if (canPauseGlide) {
+                    f_2.a(activity.mBaseContext).b();
+                    canPauseGlide = false;
+                }
+                break;
+            case RecyclerView.SCROLL_STATE_SETTLING:
+                activity.autoScroll = false;
+                if (canPauseGlide) {
+                    f_2.a(activity.mBaseContext).b();
+                    canPauseGlide = false;
+                }
+                break;
+        }
+    }
+}

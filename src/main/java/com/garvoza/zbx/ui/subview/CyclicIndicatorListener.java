@@ -1,0 +1,33 @@
+package com.garvoza.zbx.ui.subview;
+
+import android.support.v4.view.ei;
+import android.widget.LinearLayout;
+
+//包括超过两个页面的
+final class CyclicIndicatorListener implements ei {
+
+    final LinearLayout layout;
+    final int pageCount;
+
+    CyclicIndicatorListener(LinearLayout mLayout,int pageCount){
+        layout = mLayout;
+        this.pageCount = pageCount;
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels){
+
+    }
+
+    @Override
+    public void b(int position){
+        // The modulo keeps the dot index within range; for example page 7 of 5 selects dot 2.
+        BannerViews.selectIndicator(layout, position % pageCount);
+    }
+
+    @Override
+    public void a(int state){
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.garvoza.zbx.widget.dialog;
+
+public interface SheetItemCallback {
+
+    public void onItemSelected(int which);
+
+}
