@@ -49,7 +49,7 @@ public class AiAiApplication extends Application {
 
 
     private void initCrashReport() {
-        com.xsj.crasheye.l.a(this, "YOUR_CRASHEYE_APP_KEY");
+        com.xsj.crasheye.Crasheye.init(this, "YOUR_CRASHEYE_APP_KEY");
 
         activityStack = new RtcEventBridge();
         if (rtcEngine != null) {
@@ -71,10 +71,10 @@ public class AiAiApplication extends Application {
         intentFilter.addAction("com.garvoza.zbx.SENDER_REFUSE_VIDEO");
         registerReceiver(inviteReceiver, intentFilter);
 
-        com.orhanobut.logger.a_2.a("ZbxLog");
+        com.orhanobut.logger.Logger.init("ZbxLog");
         TCAgent.init(this);
         EMChat.getInstance().setAutoLogin(true);
-        huanxinManager.init(this);
+        huanxinManager.init2(this);
         initRecordDir();
         initCrashReport();
 

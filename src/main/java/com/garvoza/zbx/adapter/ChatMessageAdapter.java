@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.bingoogolapple.androidcommon.adapter.h;
-import cn.bingoogolapple.androidcommon.adapter.j;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.easemob.chat.EMMessage;
 import com.garvoza.zbx.R;
@@ -14,7 +14,7 @@ import com.garvoza.zbx.ui.activity.BaseActivity;
 import com.garvoza.zbx.ui.chat.item.BaseMessageItem;
 import com.garvoza.zbx.util.DateUtil;
 
-public class ChatMessageAdapter extends h {
+public class ChatMessageAdapter extends BGARecyclerViewAdapter {
 	BaseActivity activity;
 
 	public ChatMessageAdapter(RecyclerView recyclerView, BaseActivity activity) {
@@ -23,12 +23,12 @@ public class ChatMessageAdapter extends h {
 	}
 
 	@Override
-	protected void fillData(j holder, int position, Object model) {
+	protected void fillData(BGAViewHolderHelper holder, int position, Object model) {
 		bindMessage(holder, position, (EMMessage) model);
 	}
 
 	@Override
-	public void setItemChildListener(j holder) {
+	public void setItemChildListener(BGAViewHolderHelper holder) {
 
 	}
 
@@ -66,11 +66,11 @@ public class ChatMessageAdapter extends h {
 		}
 	}
 
-	protected void bindMessage(j helper, int position, EMMessage item) {
-		setTimeText(helper.e(R.id.msgTime), position, item.getMsgTime());
+	protected void bindMessage(BGAViewHolderHelper helper, int position, EMMessage item) {
+		setTimeText(helper.getTextView(R.id.msgTime), position, item.getMsgTime());
 		BaseMessageItem messageItem = BaseMessageItem.create(item, activity);
 		messageItem.bind();
-		LinearLayout container = (LinearLayout) helper.c(R.id.container);
+		LinearLayout container = (LinearLayout) helper.getView(R.id.container);
 		// Old views are removed before the new one is added so a recycled row shows a single
 		// message.
 		container.removeAllViews();

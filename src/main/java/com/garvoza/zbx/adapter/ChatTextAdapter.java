@@ -4,8 +4,8 @@ import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import cn.bingoogolapple.androidcommon.adapter.h;
-import cn.bingoogolapple.androidcommon.adapter.j;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.easemob.chat.EMMessage;
 import com.garvoza.zbx.AppGlobals;
@@ -16,7 +16,7 @@ import com.garvoza.zbx.ui.activity.BaseActivity;
 import com.garvoza.zbx.util.AiAiUtil;
 import com.garvoza.zbx.widget.EmojiEdit.SmileUtils;
 
-public class ChatTextAdapter extends h{
+public class ChatTextAdapter extends BGARecyclerViewAdapter{
 	BaseActivity activity;
 
 	public ChatTextAdapter(RecyclerView recyclerView, BaseActivity activity) {
@@ -25,12 +25,12 @@ public class ChatTextAdapter extends h{
 	}
 
 	@Override
-	protected void fillData(j holder, int position, Object model) {
+	protected void fillData(BGAViewHolderHelper holder, int position, Object model) {
 		bindMessage(holder, position, (EMMessage) model);
 	}
 
 	@Override
-	public void setItemChildListener(j holder) {
+	public void setItemChildListener(BGAViewHolderHelper holder) {
 
 	}
 
@@ -38,7 +38,7 @@ public class ChatTextAdapter extends h{
 	 * Binds one chat line. Nothing is drawn if the message or any of the three global users is
 	 * null, so the recycled view keeps its previous text.
 	 */
-	protected void bindMessage(j helper, int position, EMMessage item) {
+	protected void bindMessage(BGAViewHolderHelper helper, int position, EMMessage item) {
 		if (item == null || AppGlobals.currentUser == null || AppGlobals.otherUser == null || AppGlobals.tempUser == null) {
 			return;
 		}
@@ -49,7 +49,7 @@ public class ChatTextAdapter extends h{
 		// tempUser instead of otherUser.
 		UserModel userModel = AppGlobals.currentUser.getUserId() == AppGlobals.otherUser.getUserId() ? AppGlobals.tempUser : AppGlobals.otherUser;
 
-		TextView chatView = helper.e(R.id.chat);
+		TextView chatView = helper.getTextView(R.id.chat);
 		int chat = item.getIntAttribute("chat", 0);
 		// Unknown chat types return before the text is cleared, so the old content stays visible.
 		if(ChatEnum.getType(chat) == null){

@@ -102,7 +102,7 @@ public class ConversationAdapter extends BGARecyclerViewAdapter<EMConversation> 
 
     public void closeOpenLayouts() {
         for (BGASwipeItemLayout swipeItemLayout : openSwipeLayouts) {
-            swipeItemLayout.a();
+            swipeItemLayout.closeWithAnim();
         }
         openSwipeLayouts.clear();
     }
@@ -121,25 +121,25 @@ public class ConversationAdapter extends BGARecyclerViewAdapter<EMConversation> 
                 }
 
                 int mUnreadMsgCount = model.getUnreadMsgCount();
-                holder.a(R.id.unRead, mUnreadMsgCount <= 0 ? View.GONE : View.VISIBLE).a(R.id.unRead, mUnreadMsgCount + "");
-                holder.a(R.id.timeText, AiAiUtil.messageFormatTime(model.getLastMessage().getMsgTime()));
+                holder.setVisibility(R.id.unRead, mUnreadMsgCount <= 0 ? View.GONE : View.VISIBLE).setText(R.id.unRead, mUnreadMsgCount + "");
+                holder.setText(R.id.timeText, AiAiUtil.messageFormatTime(model.getLastMessage().getMsgTime()));
                 //需要处理文本类型
-                TextView lastText = holder.e(R.id.msgText);
+                TextView lastText = holder.getTextView(R.id.msgText);
                 if(userModel != null){
 
                     if(userModel.getUserId() == 3) {
                         if (message.getType() == EMMessage.Type.TXT) {
                             AppAdvertDo aad = JsonUtil.Json2T(((TextMessageBody) message.getBody()).getMessage(), AppAdvertDo.class);
-                            holder.a(R.id.nick, aad.getName());
-                            ImageLoader.loadImage(activity, CircleCrop.getInstance(activity), aad.getIcon(), holder.d(R.id.picture), AiAiUtil.getHeadDefaultRroundPhoto(userModel.getSex()));
+                            holder.setText(R.id.nick, aad.getName());
+                            ImageLoader.loadImage(activity, CircleCrop.getInstance(activity), aad.getIcon(), holder.getImageView(R.id.picture), AiAiUtil.getHeadDefaultRroundPhoto(userModel.getSex()));
                             lastText.setText(aad.getDesc());
                         }
                     } else {
                         if (message.getType() == EMMessage.Type.TXT) {
                             this.renderTextPreview(lastText, message);
                         }
-                        holder.a(R.id.nick, userModel.getNick());
-                        ImageLoader.loadImage(activity, CircleCrop.getInstance(activity), userModel.getFace(), holder.d(R.id.picture), AiAiUtil.getHeadDefaultRroundPhoto(userModel.getSex()));
+                        holder.setText(R.id.nick, userModel.getNick());
+                        ImageLoader.loadImage(activity, CircleCrop.getInstance(activity), userModel.getFace(), holder.getImageView(R.id.picture), AiAiUtil.getHeadDefaultRroundPhoto(userModel.getSex()));
                     }
                 }
             }
@@ -153,8 +153,8 @@ public class ConversationAdapter extends BGARecyclerViewAdapter<EMConversation> 
 
     @Override
     public void setItemChildListener(final BGAViewHolderHelper holder) {
-        BGASwipeItemLayout contentSwipeLayout = holder.c(R.id.swipeItemLayout);
+        BGASwipeItemLayout contentSwipeLayout = holder.getView(R.id.swipeItemLayout);
         contentSwipeLayout.setDelegate(new SwipeDelegate(this));
-        holder.b(R.id.removeTv);
+        holder.setItemChildClickListener(R.id.removeTv);
     }
 }

@@ -4,8 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import cn.bingoogolapple.androidcommon.adapter.h;
-import cn.bingoogolapple.androidcommon.adapter.j;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.garvoza.zbx.R;
 import com.garvoza.zbx.enums.AuthUserStateEnum;
@@ -16,7 +16,7 @@ import com.garvoza.zbx.util.DateUtil;
 import com.garvoza.zbx.widget.image.ImageLoader;
 import com.garvoza.zbx.widget.image.RoundedCornersTransformation;
 
-public class GirlFriendAdapter extends h {
+public class GirlFriendAdapter extends BGARecyclerViewAdapter {
 	BaseActivity activity;
 
 	public GirlFriendAdapter(RecyclerView recyclerView, BaseActivity activity) {
@@ -25,12 +25,12 @@ public class GirlFriendAdapter extends h {
 	}
 
 	@Override
-	protected void fillData(j holder, int position, Object model) {
+	protected void fillData(BGAViewHolderHelper holder, int position, Object model) {
 		bindGirl(holder, position, (AttGirlFriendModel) model);
 	}
 
 	@Override
-	public void setItemChildListener(j holder) {
+	public void setItemChildListener(BGAViewHolderHelper holder) {
 
 	}
 
@@ -39,14 +39,14 @@ public class GirlFriendAdapter extends h {
 		return super.getItemViewType(position);
 	}
 
-	protected void bindGirl(j helper, int position, AttGirlFriendModel item) {
-		helper.a(R.id.nick, item.getNick())
-			  .a(R.id.age, (int)DateUtil.birth2Age(item.getBirth())+"岁 "+item.getHeight()+"cm ")
-			  .a(R.id.sanwei, "三围 "+item.getHips());
+	protected void bindGirl(BGAViewHolderHelper helper, int position, AttGirlFriendModel item) {
+		helper.setText(R.id.nick, item.getNick())
+			  .setText(R.id.age, (int)DateUtil.birth2Age(item.getBirth())+"岁 "+item.getHeight()+"cm ")
+			  .setText(R.id.sanwei, "三围 "+item.getHips());
 
 		bindState(helper, item.getState());
 
-		ImageView imageView = helper.d(R.id.logo);
+		ImageView imageView = helper.getImageView(R.id.logo);
 		ImageLoader.loadImage(activity, RoundedCornersTransformation.getInstance(activity), item.getPhotoUrl(), imageView,AiAiUtil.getHeadDefaultRroundPhoto(item.getSex()));
 		imageView.setTag(R.id.tv_content,item);
 		imageView.setOnClickListener(new GirlFriendClickListener(this));
@@ -55,7 +55,7 @@ public class GirlFriendAdapter extends h {
 	/**
 	 * Unknown states return early, leaving the previous row's state views in place.
 	 */
-	private void bindState(j helper, byte state) {
+	private void bindState(BGAViewHolderHelper helper, byte state) {
 		if(AuthUserStateEnum.getType(state)==null){
 			return;
 		}
@@ -63,22 +63,22 @@ public class GirlFriendAdapter extends h {
 			case OFF_LINE:
 				// The vshape view is hidden in every state even though its background is still
 				// set.
-				helper.a(R.id.tvstate, "休息中...")
-						.a(R.id.vshape, View.GONE)
-						.b(R.id.vshape, R.drawable.yuan3)
-						.c(R.id.stateBg, R.drawable.sharp_small1);
+				helper.setText(R.id.tvstate, "休息中...")
+						.setVisibility(R.id.vshape, View.GONE)
+						.setImageResource(R.id.vshape, R.drawable.yuan3)
+						.setBackgroundRes(R.id.stateBg, R.drawable.sharp_small1);
 				break;
 			case WAITING:
-				helper.a(R.id.tvstate, "等待中...")
-						.a(R.id.vshape, View.GONE)
-						.b(R.id.vshape, R.drawable.yuan2)
-						.c(R.id.stateBg, R.drawable.sharp_small2);;
+				helper.setText(R.id.tvstate, "等待中...")
+						.setVisibility(R.id.vshape, View.GONE)
+						.setImageResource(R.id.vshape, R.drawable.yuan2)
+						.setBackgroundRes(R.id.stateBg, R.drawable.sharp_small2);;
 				break;
 			case ON_WORK:
-				helper.a(R.id.tvstate, "正在热恋")
-						.a(R.id.vshape, View.GONE)
-						.b(R.id.vshape, R.drawable.yuan1)
-						.c(R.id.stateBg, R.drawable.sharp_small3);;
+				helper.setText(R.id.tvstate, "正在热恋")
+						.setVisibility(R.id.vshape, View.GONE)
+						.setImageResource(R.id.vshape, R.drawable.yuan1)
+						.setBackgroundRes(R.id.stateBg, R.drawable.sharp_small3);;
 				break;
 			default:
 				break;

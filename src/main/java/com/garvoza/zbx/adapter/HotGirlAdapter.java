@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * Desc:热妹
  */
-public class HotGirlAdapter extends cn.bingoogolapple.androidcommon.adapter.h {
+public class HotGirlAdapter extends cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter<HotGirlFriendModel> {
     /**
      * Banner models shown in the list row whose user id is 0. They are replaced wholesale by
      * setBanners, not copied.
@@ -57,23 +57,23 @@ public class HotGirlAdapter extends cn.bingoogolapple.androidcommon.adapter.h {
      * Maps the raw state byte to the status text, icon and background. An unknown byte leaves the
      * views as a recycled holder last set them.
      */
-    private void setAuthStateView(cn.bingoogolapple.androidcommon.adapter.j viewHolder, byte state) {
+    private void setAuthStateView(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper viewHolder, byte state) {
         AuthUserStateEnum stateEnum = AuthUserStateEnum.getType(state);
         if (stateEnum == null) return;
         switch (stateEnum) {
             // In this adapter every branch hides state_icon, including ON_WORK, so the drawable
             // set here is never seen.
             case WAITING:
-                viewHolder.a(R.id.state_text, "等待中...").a(R.id.state_icon, View.GONE)
-                        .b(R.id.state_icon, R.drawable.finding_icon).c(R.id.state_bg, R.drawable.icon_finding_bg);
+                viewHolder.setText(R.id.state_text, "等待中...").setVisibility(R.id.state_icon, View.GONE)
+                        .setImageResource(R.id.state_icon, R.drawable.finding_icon).setBackgroundRes(R.id.state_bg, R.drawable.icon_finding_bg);
                 break;
             case ON_WORK:
-                viewHolder.a(R.id.state_text, "正在热恋").a(R.id.state_icon, View.GONE)
-                        .b(R.id.state_icon, R.drawable.ic_mainactivity_in_love).c(R.id.state_bg, R.drawable.icon_inlove_bg);
+                viewHolder.setText(R.id.state_text, "正在热恋").setVisibility(R.id.state_icon, View.GONE)
+                        .setImageResource(R.id.state_icon, R.drawable.ic_mainactivity_in_love).setBackgroundRes(R.id.state_bg, R.drawable.icon_inlove_bg);
                 break;
             case OFF_LINE:
-                viewHolder.a(R.id.state_text, "休息中...").b(R.id.state_icon, R.drawable.sleep_icon).a(R.id.state_icon, View.GONE)
-                        .c(R.id.state_bg, R.drawable.icon_sleep_bg);
+                viewHolder.setText(R.id.state_text, "休息中...").setImageResource(R.id.state_icon, R.drawable.sleep_icon).setVisibility(R.id.state_icon, View.GONE)
+                        .setBackgroundRes(R.id.state_bg, R.drawable.icon_sleep_bg);
                 break;
         }
     }
@@ -82,15 +82,15 @@ public class HotGirlAdapter extends cn.bingoogolapple.androidcommon.adapter.h {
      * Binds one row. The video targets are rebuilt on every bind so a recycled holder never keeps
      * the previous item's video.
      */
-    protected void bindHotGirl(final cn.bingoogolapple.androidcommon.adapter.j viewHolder, int position, final HotGirlFriendModel item) {
-        final CircularProgressBar progressBar = viewHolder.c(R.id.progressBar);
+    protected void bindHotGirl(final cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper viewHolder, int position, final HotGirlFriendModel item) {
+        final CircularProgressBar progressBar = viewHolder.getView(R.id.progressBar);
         // Reset to 0 so a recycled row does not show the last item's download progress.
         progressBar.setProgress(0);
-        final TextureVideoView videoView = viewHolder.c(R.id.video_view);
-        RatingBar ratingBar = (RatingBar) viewHolder.c(R.id.recent_star_level);
+        final TextureVideoView videoView = viewHolder.getView(R.id.video_view);
+        RatingBar ratingBar = (RatingBar) viewHolder.getView(R.id.recent_star_level);
         ratingBar.setRating(AiAiUtil.getGirlRating(item.getStarLevel()));
-        final ImageView coverView = viewHolder.d(R.id.cover_view);
-        final ImageView playIconView = viewHolder.d(R.id.play_button);
+        final ImageView coverView = viewHolder.getImageView(R.id.cover_view);
+        final ImageView playIconView = viewHolder.getImageView(R.id.play_button);
         videoView.setOnClickListener(new VideoToggleListener(this, videoView, playIconView));
         VideoLoadTarget videoLoadTarget = new VideoLoadTarget(videoView, coverView, playIconView);
         VideoProgressTarget target = new VideoProgressTarget(videoLoadTarget, progressBar, playIconView);
@@ -98,8 +98,8 @@ public class HotGirlAdapter extends cn.bingoogolapple.androidcommon.adapter.h {
         item.bindView(videoView, coverView, playIconView);
         videoLoadTarget.bind(item);
         target.setModel(item.getMediaUrl());
-        LinearLayout banner_layout = (LinearLayout) viewHolder.c(R.id.banner_layout);
-        LinearLayout show_layout = (LinearLayout) viewHolder.c(R.id.show_layout);
+        LinearLayout banner_layout = (LinearLayout) viewHolder.getView(R.id.banner_layout);
+        LinearLayout show_layout = (LinearLayout) viewHolder.getView(R.id.show_layout);
         // A user id of 0 marks the banner row. Its banner view is rebuilt from scratch on every
         // bind.
         if (item.getUserId() == 0) {//是banner
@@ -109,7 +109,7 @@ public class HotGirlAdapter extends cn.bingoogolapple.androidcommon.adapter.h {
             banner_layout.setVisibility(View.VISIBLE);
             show_layout.setVisibility(View.GONE);
         } else {//正常用户
-            FrameLayout flVideoHeight = (FrameLayout) viewHolder.c(R.id.fl_video_height);
+            FrameLayout flVideoHeight = (FrameLayout) viewHolder.getView(R.id.fl_video_height);
             RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) flVideoHeight.getLayoutParams();
             // Height equals screen width, so the cover and video area is square. On a 1080 px wide
             // screen it is 1080 px tall.
@@ -117,18 +117,18 @@ public class HotGirlAdapter extends cn.bingoogolapple.androidcommon.adapter.h {
             flVideoHeight.setLayoutParams(rl);
             show_layout.setVisibility(View.VISIBLE);
             banner_layout.setVisibility(View.GONE);
-            viewHolder.a(R.id.nick, item.getNick())
-                    .a(R.id.exchange_coin_per_minute, item.getRatePrice() + "金币/分钟")
-                    .a(R.id.tv_age_height, (int) DateUtil.birth2Age(item.getBirth()) + "岁 " + item.getHeight() + "cm" + " 三围 " + item.getHips());
+            viewHolder.setText(R.id.nick, item.getNick())
+                    .setText(R.id.exchange_coin_per_minute, item.getRatePrice() + "金币/分钟")
+                    .setText(R.id.tv_age_height, (int) DateUtil.birth2Age(item.getBirth()) + "岁 " + item.getHeight() + "cm" + " 三围 " + item.getHips());
             setAuthStateView(viewHolder, item.getState());
-            CircularImage imageView = (CircularImage) viewHolder.c(R.id.head_image_iv);
+            CircularImage imageView = (CircularImage) viewHolder.getView(R.id.head_image_iv);
             String url = item.getShowPic();
             ImageLoader.loadImage(activity, null, url, imageView, 0);
             // The avatar click listener reads the item back from this tag.
             imageView.setTag(R.id.tag_first, item);
             imageView.setOnClickListener(new UserInfoClickListener(this));
             // Only an auth value of exactly 20 shows the badge. Any other value hides it.
-            viewHolder.a(R.id.cv_auth_img, item.getAuth() == 20 ? View.VISIBLE : View.GONE);
+            viewHolder.setVisibility(R.id.cv_auth_img, item.getAuth() == 20 ? View.VISIBLE : View.GONE);
             ImageLoader.loadImage(activity, null, item.getShowPic(), coverView, 0);
             // With no media URL the cover starts a call. Otherwise the cover listener only prints,
             // and the video itself takes taps.
@@ -160,14 +160,14 @@ public class HotGirlAdapter extends cn.bingoogolapple.androidcommon.adapter.h {
     }
 
     @Override
-    protected void fillData(cn.bingoogolapple.androidcommon.adapter.j viewHolder, int position, Object item) {
+    protected void fillData(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper viewHolder, int position, HotGirlFriendModel item) {
         bindHotGirl(viewHolder, position, (HotGirlFriendModel) item);
     }
 
     @Override
-    public void setItemChildListener(cn.bingoogolapple.androidcommon.adapter.j viewHolder) {
+    public void setItemChildListener(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper viewHolder) {
         // Registers child views whose clicks reach the adapter's item-child listener.
-        viewHolder.b(R.id.video_view);
-        viewHolder.b(2131624496);
+        viewHolder.setItemChildClickListener(R.id.video_view);
+        viewHolder.setItemChildClickListener(2131624496);
     }
 }

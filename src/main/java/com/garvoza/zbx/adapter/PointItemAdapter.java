@@ -23,8 +23,8 @@ public class PointItemAdapter extends BGARecyclerViewAdapter<PointItemModel> {
     }
 
     protected void bindPointItem(BGAViewHolderHelper holder, int position, PointItemModel pointItemModel){
-        holder.a(R.id.tv_title, pointItemModel.getName()).a(R.id.tv_point_count, pointItemModel.getPoint()+"积分");
-        ImageView itemIcon = holder.d(R.id.item_icon);
+        holder.setText(R.id.tv_title, pointItemModel.getName()).setText(R.id.tv_point_count, pointItemModel.getPoint()+"积分");
+        ImageView itemIcon = holder.getImageView(R.id.item_icon);
         ImageLoader.loadImage(activity, null, pointItemModel.getImage(), itemIcon, R.mipmap.default_image_square);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) itemIcon.getLayoutParams();
         params.width = params.height = (BaseActivity.mScreenWidth - ScreenUtil.dip2px(activity, 40))/3;

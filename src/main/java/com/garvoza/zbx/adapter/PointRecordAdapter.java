@@ -2,15 +2,15 @@ package com.garvoza.zbx.adapter;
 
 import android.support.v7.widget.RecyclerView;
 
-import cn.bingoogolapple.androidcommon.adapter.h;
-import cn.bingoogolapple.androidcommon.adapter.j;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.garvoza.zbx.R;
 import com.garvoza.zbx.model.PointRecordModel;
 import com.garvoza.zbx.ui.activity.BaseActivity;
 import com.garvoza.zbx.util.DateUtil;
 
-public class PointRecordAdapter extends h {
+public class PointRecordAdapter extends BGARecyclerViewAdapter {
 	BaseActivity activity;
 
 	public PointRecordAdapter(RecyclerView recyclerView, BaseActivity activity) {
@@ -19,12 +19,12 @@ public class PointRecordAdapter extends h {
 	}
 
 	@Override
-	protected void fillData(j holder, int position, Object model) {
+	protected void fillData(BGAViewHolderHelper holder, int position, Object model) {
 		bindRecord(holder, position, (PointRecordModel) model);
 	}
 
 	@Override
-	public void setItemChildListener(j holder) {
+	public void setItemChildListener(BGAViewHolderHelper holder) {
 
 	}
 
@@ -33,12 +33,12 @@ public class PointRecordAdapter extends h {
 		return super.getItemViewType(position);
 	}
 
-	protected void bindRecord(j helper, int position, PointRecordModel item) {
+	protected void bindRecord(BGAViewHolderHelper helper, int position, PointRecordModel item) {
 
 		// A point value of 0 gets a "-" sign; a negative value shows two signs, for example -5
 		// becomes "--5积分".
-		helper.a(R.id.tip, item.getTip())
-				.a(R.id.extend,  (item.getPoint()>0?"+":"-")+item.getPoint()+"积分")
-				.a(R.id.date, DateUtil.formatyyyyMMddHHmmss(item.getCtime()));
+		helper.setText(R.id.tip, item.getTip())
+				.setText(R.id.extend,  (item.getPoint()>0?"+":"-")+item.getPoint()+"积分")
+				.setText(R.id.date, DateUtil.formatyyyyMMddHHmmss(item.getCtime()));
 	}
 }

@@ -3,8 +3,8 @@ package com.garvoza.zbx.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.bingoogolapple.androidcommon.adapter.a_2;
-import cn.bingoogolapple.androidcommon.adapter.j;
+import cn.bingoogolapple.androidcommon.adapter.BGAAdapterViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.garvoza.zbx.R;
 import com.garvoza.zbx.enums.PayWay;
@@ -15,7 +15,7 @@ import com.garvoza.zbx.util.StringUtil;
 
 import java.util.Map;
 
-public class RechargeItemAdapter extends a_2<PayItemModel> {
+public class RechargeItemAdapter extends BGAAdapterViewAdapter<PayItemModel> {
 	private RechargeActivity activity;
 	private PayWay payWay = PayWay.ALI_PAY;
 	private Map<Integer, Boolean> checkedMap;
@@ -27,18 +27,18 @@ public class RechargeItemAdapter extends a_2<PayItemModel> {
 	}
 
 	@Override
-	protected void a(j helper, int position, PayItemModel item) {
-		helper.a(R.id.aicoin, item.getAiCoin()+"金币")
-				.a(R.id.rmb, item.getRmb()+"元")
-				.a(R.id.discount_tv,StringUtil.isBlank(item.getTip())?View.GONE:View.VISIBLE)
-				.a(R.id.discount_tv,StringUtil.isBlank(item.getTip())?"":item.getTip())
-				.a(R.id.rechargeCheck, checkedMap.get(position));
+	protected void fillData(BGAViewHolderHelper helper, int position, PayItemModel item) {
+		helper.setText(R.id.aicoin, item.getAiCoin()+"金币")
+				.setText(R.id.rmb, item.getRmb()+"元")
+				.setVisibility(R.id.discount_tv,StringUtil.isBlank(item.getTip())?View.GONE:View.VISIBLE)
+				.setText(R.id.discount_tv,StringUtil.isBlank(item.getTip())?"":item.getTip())
+				.setChecked(R.id.rechargeCheck, checkedMap.get(position));
 		// The label is only ever made visible here, never hidden, so a recycled view can keep it
 		// for a non-100 item.
 		if(item.getRmb()==100){
-			helper.a(R.id.label, View.VISIBLE);
+			helper.setVisibility(R.id.label, View.VISIBLE);
 		}
-		setCornerText(helper.e(R.id.spec), item.getCorner());
+		setCornerText(helper.getTextView(R.id.spec), item.getCorner());
 	}
 
 	/**

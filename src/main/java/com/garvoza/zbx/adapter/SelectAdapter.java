@@ -2,8 +2,8 @@ package com.garvoza.zbx.adapter;
 
 import android.support.v7.widget.RecyclerView;
 
-import cn.bingoogolapple.androidcommon.adapter.h;
-import cn.bingoogolapple.androidcommon.adapter.j;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.garvoza.zbx.R;
 import com.garvoza.zbx.model.SelectModel;
@@ -11,7 +11,7 @@ import com.garvoza.zbx.ui.activity.BaseActivity;
 
 import java.util.Map;
 
-public class SelectAdapter extends h {
+public class SelectAdapter extends BGARecyclerViewAdapter {
 	BaseActivity activity;
 	private Map<Integer, Boolean> checkedMap;
 
@@ -22,12 +22,12 @@ public class SelectAdapter extends h {
 	}
 
 	@Override
-	protected void fillData(j holder, int position, Object model) {
+	protected void fillData(BGAViewHolderHelper holder, int position, Object model) {
 		bindSelect(holder, position, (SelectModel) model);
 	}
 
 	@Override
-	public void setItemChildListener(j holder) {
+	public void setItemChildListener(BGAViewHolderHelper holder) {
 
 	}
 
@@ -36,10 +36,10 @@ public class SelectAdapter extends h {
 		return super.getItemViewType(position);
 	}
 
-	protected void bindSelect(j helper, int position, SelectModel item) {
+	protected void bindSelect(BGAViewHolderHelper helper, int position, SelectModel item) {
 
 		// The check state is looked up by position, so checkedMap needs an entry for every
 		// position shown.
-		helper.a(R.id.tip, item.getDetail()).a(R.id.check, checkedMap.get(position));
+		helper.setText(R.id.tip, item.getDetail()).setChecked(R.id.check, checkedMap.get(position));
 	}
 }

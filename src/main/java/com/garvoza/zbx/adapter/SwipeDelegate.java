@@ -1,9 +1,8 @@
 package com.garvoza.zbx.adapter;
 
 import cn.bingoogolapple.swipeitemlayout.BGASwipeItemLayout;
-import cn.bingoogolapple.swipeitemlayout.f;
 
-class SwipeDelegate implements f {
+class SwipeDelegate implements BGASwipeItemLayout.BGASwipeItemLayoutDelegate {
     final ConversationAdapter adapter;
 
     SwipeDelegate(ConversationAdapter adapter){
@@ -11,18 +10,18 @@ class SwipeDelegate implements f {
     }
 
     @Override
-    public void a(BGASwipeItemLayout swipeItemLayout) {
+    public void onBGASwipeItemLayoutOpened(BGASwipeItemLayout swipeItemLayout) {
         adapter.closeOpenLayouts();
         adapter.openSwipeLayouts.add(swipeItemLayout);
     }
 
     @Override
-    public void b(BGASwipeItemLayout swipeItemLayout) {
+    public void onBGASwipeItemLayoutClosed(BGASwipeItemLayout swipeItemLayout) {
         adapter.openSwipeLayouts.remove(swipeItemLayout);
     }
 
     @Override
-    public void c(BGASwipeItemLayout swipeItemLayout) {
+    public void onBGASwipeItemLayoutStartOpen(BGASwipeItemLayout swipeItemLayout) {
         adapter.closeOpenLayouts();
     }
 }

@@ -5,9 +5,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.bingoogolapple.androidcommon.adapter.h;
-import cn.bingoogolapple.androidcommon.adapter.i;
-import cn.bingoogolapple.androidcommon.adapter.j;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.garvoza.zbx.R;
 import com.garvoza.zbx.model.main.BannerModel;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Grid of users with an optional full-width header at position 0, supplied as a ready-made view.
  */
-public class UserGridAdapter extends h{
+public class UserGridAdapter extends BGARecyclerViewAdapter{
 	public static int TYPE_NORMAL = 0;
 	public static int TYPE_HEADER = 1;
 	private View headerView = null;
@@ -47,12 +47,12 @@ public class UserGridAdapter extends h{
 	}
 
 	@Override
-	protected void fillData(j holder, int position, Object model) {
+	protected void fillData(BGAViewHolderHelper holder, int position, Object model) {
 		bindUser(holder, position, (UserModel) model);
 	}
 
 	@Override
-	public void setItemChildListener(j holder) {
+	public void setItemChildListener(BGAViewHolderHelper holder) {
 
 	}
 
@@ -63,13 +63,13 @@ public class UserGridAdapter extends h{
 		return headerView != null && position == 0 ? TYPE_HEADER : TYPE_NORMAL;
 	}
 
-	protected void bindUser(j helper, int position, UserModel item) {
+	protected void bindUser(BGAViewHolderHelper helper, int position, UserModel item) {
 		// A user with id 0 at position 0 is a placeholder and is left unbound.
 		if(position == 0 && item.getUserId()==0){
 			return;
 		}
-		helper.a(R.id.company, item.getNick());
-		ImageLoader.loadImage(activity, RoundedCornersTransformation.getInstance(activity), item.getFace(), helper.d(R.id.logo), AiAiUtil.getHeadDefaultRroundPhoto(item.getSex()));
+		helper.setText(R.id.company, item.getNick());
+		ImageLoader.loadImage(activity, RoundedCornersTransformation.getInstance(activity), item.getFace(), helper.getImageView(R.id.logo), AiAiUtil.getHeadDefaultRroundPhoto(item.getSex()));
 	}
 
 
@@ -88,11 +88,11 @@ public class UserGridAdapter extends h{
 	}
 
 	@Override
-	public i onCreateViewHolder(ViewGroup parent, int viewType) {
+	public BGARecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		if (headerView != null && viewType == TYPE_HEADER) {
 			// The single header view instance is wrapped directly, so only one header holder can
 			// exist at a time.
-			return new i(recyclerView,headerView,null,null);
+			return new BGARecyclerViewHolder(recyclerView,headerView,null,null);
 		}
 		return super.onCreateViewHolder(parent, viewType);
 	}

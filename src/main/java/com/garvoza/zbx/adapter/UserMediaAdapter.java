@@ -3,8 +3,8 @@ package com.garvoza.zbx.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import cn.bingoogolapple.androidcommon.adapter.a_2;
-import cn.bingoogolapple.androidcommon.adapter.j;
+import cn.bingoogolapple.androidcommon.adapter.BGAAdapterViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.garvoza.zbx.AppGlobals;
 import com.garvoza.zbx.R;
@@ -13,7 +13,7 @@ import com.garvoza.zbx.ui.activity.BaseActivity;
 import com.garvoza.zbx.widget.image.ImageLoader;
 import com.garvoza.zbx.widget.image.RoundedCornersTransformation;
 
-public class UserMediaAdapter extends a_2<UserMedia> {
+public class UserMediaAdapter extends BGAAdapterViewAdapter<UserMedia> {
 	BaseActivity activity;
 
 	public UserMediaAdapter(BaseActivity context) {
@@ -22,26 +22,26 @@ public class UserMediaAdapter extends a_2<UserMedia> {
 	}
 
 	@Override
-	protected void a(j helper) {
+	protected void setItemChildListener(BGAViewHolderHelper helper) {
 
 	}
 
 	@Override
-	public void a(j helper, int position, UserMedia item) {
+	public void fillData(BGAViewHolderHelper helper, int position, UserMedia item) {
 		// A user id of 0 marks the "add" tile that opens the recorder instead of showing a media
 		// item.
 		if(item.getUserId()==0){
-			helper.a(R.id.contents, View.GONE);
-			View add = helper.c(R.id.add);
+			helper.setVisibility(R.id.contents, View.GONE);
+			View add = helper.getView(R.id.add);
 			add.setVisibility(View.VISIBLE);
 			add.setOnClickListener(new RecordClickListener(this));
 		}else{
-			helper.a(R.id.contents, View.VISIBLE);
-			helper.a(R.id.add, View.GONE);
+			helper.setVisibility(R.id.contents, View.VISIBLE);
+			helper.setVisibility(R.id.add, View.GONE);
 			// The content overlay is shown only while state is 0.
-			helper.a(R.id.layoutContent, item.getState()!=0 ? View.GONE : View.VISIBLE);
-			helper.a(R.id.time, formatDuration(item.getDuration()));
-			ImageView imageView = helper.d(R.id.image);
+			helper.setVisibility(R.id.layoutContent, item.getState()!=0 ? View.GONE : View.VISIBLE);
+			helper.setText(R.id.time, formatDuration(item.getDuration()));
+			ImageView imageView = helper.getImageView(R.id.image);
 			ImageLoader.loadImage(activity, RoundedCornersTransformation.getInstance(activity),AppGlobals.toVideoFrameUrl(item.getMediaUrl()), imageView,R.drawable.pic_user_default);
 			// The item is stored on the image so the click listener can read it back from the same
 			// tag key.

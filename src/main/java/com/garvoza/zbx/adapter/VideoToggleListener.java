@@ -22,15 +22,15 @@ class VideoToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // When f() is true, c() is called and the play icon is shown. Otherwise d() is called and
+        // While it plays, pause() is called and the play icon is shown. Otherwise resume() is called and
         // the icon is hidden.
-        if (videoView.f()) {
-            videoView.c();
+        if (videoView.isPlaying()) {
+            videoView.pause();
             // findViewById on a view also matches that view itself, so this is playIconView when
             // its id is play_button.
             playIconView.findViewById(R.id.play_button).setVisibility(View.VISIBLE);
         } else {
-            videoView.d();
+            videoView.resume();
             playIconView.findViewById(R.id.play_button).setVisibility(View.GONE);
         }
     }

@@ -129,6 +129,10 @@ public abstract class AccountSession {
 				new LogoutCallback2(this, callBack));
 	}
 
+	public String getCurrentUserName() {
+		return currentUser;
+	}
+
 	public boolean isLoggedIn2() {
 		return EMChat.getInstance().isLoggedIn();
 	}

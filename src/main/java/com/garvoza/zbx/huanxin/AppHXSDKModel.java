@@ -18,7 +18,7 @@ public class AppHXSDKModel extends DefaultHXSDKModel {
     public String getPassword() {
         // init2 compares this with the current process name, so the SDK starts only in the process
         // named after the package.
-        return mContext.getPackageName();
+        return context.getPackageName();
     }
 
     @Override

@@ -5,16 +5,16 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.waynell.videolist.visibility.b.a_2;
+import com.waynell.videolist.visibility.items.ListItem;
 import com.waynell.videolist.widget.TextureVideoView;
 import com.garvoza.zbx.util.StringUtil;
 
 /**
- * List item that drives a TextureVideoView through the a_2 visibility callbacks. mState follows
+ * List item that drives a TextureVideoView through the ListItem visibility callbacks. mState follows
  * STATE_IDLE, STATE_ACTIVED and STATE_DEACTIVED, but the code writes them as bare 0, 1 and 2
  * literals.
  */
-public class HotGirlFriendModel extends GirlFriendModel implements a_2 {
+public class HotGirlFriendModel extends GirlFriendModel implements ListItem {
     private static final int STATE_ACTIVED = 1;
     private static final int STATE_DEACTIVED = 2;
     private static final int STATE_IDLE = 0;
@@ -56,7 +56,7 @@ public class HotGirlFriendModel extends GirlFriendModel implements a_2 {
         Log.e("VideoListItem", "deactivate " + position);
         this.mState = 2;
         if (this.mVideoView != null) {
-            this.mVideoView.e();
+            this.mVideoView.stop();
         }
         if (this.mVideoCover != null) {
             this.mVideoCover.setVisibility(0);
@@ -113,7 +113,7 @@ public class HotGirlFriendModel extends GirlFriendModel implements a_2 {
         // A blank or null URL never reaches the player.
         if (this.mVideoView != null && !StringUtil.isBlank(this.mediaUrl)) {
             this.mVideoView.setVideoPath(this.mediaUrl);
-            this.mVideoView.b();
+            this.mVideoView.start();
         }
     }
 
@@ -146,7 +146,7 @@ public class HotGirlFriendModel extends GirlFriendModel implements a_2 {
         if (mediaUrl != null) {
             this.mVideoView.setVideoPath(mediaUrl);
             if (this.mState == 1) {
-                this.mVideoView.b();
+                this.mVideoView.start();
             }
         }
     }
@@ -167,7 +167,7 @@ public class HotGirlFriendModel extends GirlFriendModel implements a_2 {
         if (this.mVideoView != null) {
             this.mVideoView.setVideoPath(this.mediaUrl);
             this.mState = 1;
-            this.mVideoView.b();
+            this.mVideoView.start();
         }
         if (this.mVideoCover != null) {
             this.mVideoCover.setVisibility(0);
@@ -182,7 +182,7 @@ public class HotGirlFriendModel extends GirlFriendModel implements a_2 {
     public void stopVideo() {
         this.mState = 2;
         if (this.mVideoView != null) {
-            this.mVideoView.e();
+            this.mVideoView.stop();
         }
         if (this.mVideoCover != null) {
             this.mVideoCover.setVisibility(0);

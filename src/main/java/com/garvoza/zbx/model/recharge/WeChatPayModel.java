@@ -1,19 +1,19 @@
 package com.garvoza.zbx.model.recharge;
 
-import com.d.a.b.f.a_2;
+import com.tencent.mm.sdk.modelpay.PayReq;
 
 /**
- * Pairs an order number with the WeChat prepay object a_2 so both travel together.
+ * Pairs an order number with the WeChat prepay object PayReq so both travel together.
  */
 public class WeChatPayModel {
     private long orderNum;
-    private a_2 weprepay;
+    private PayReq weprepay;
 
     public long getOrderNum() {
         return this.orderNum;
     }
 
-    public a_2 getWeprepay() {
+    public PayReq getWeprepay() {
         return this.weprepay;
     }
 
@@ -21,7 +21,7 @@ public class WeChatPayModel {
         this.orderNum = orderNum;
     }
 
-    public void setWeprepay(a_2 weprepay) {
+    public void setWeprepay(PayReq weprepay) {
         this.weprepay = weprepay;
     }
 }

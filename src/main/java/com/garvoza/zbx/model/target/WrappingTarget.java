@@ -2,30 +2,30 @@ package com.garvoza.zbx.model.target;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.request.a.d;
-import com.bumptech.glide.request.a_2;
-import com.bumptech.glide.request.b.h;
-import com.bumptech.glide.request.b.k;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Decorator that forwards every target callback unchanged to the wrapped target; subclasses
  * override single methods to intercept them.
  */
-public class WrappingTarget<Z> implements k<Z> {
+public class WrappingTarget<Z> implements Target<Z> {
     /**
      * All calls delegate here, so a null target passed to the constructor fails on first use.
      */
-    protected final k<Z> target;
+    protected final Target<Z> target;
 
-    public WrappingTarget(k<Z> target) {
+    public WrappingTarget(Target<Z> target) {
         this.target = target;
     }
 
-    public a_2 getRequest() {
+    public Request getRequest() {
         return this.target.getRequest();
     }
 
-    public void getSize(h cb) {
+    public void getSize(SizeReadyCallback cb) {
         this.target.getSize(cb);
     }
 
@@ -45,7 +45,7 @@ public class WrappingTarget<Z> implements k<Z> {
         this.target.onLoadStarted(placeholder);
     }
 
-    public void onResourceReady(Z z, d<? super Z> glideAnimation) {
+    public void onResourceReady(Z z, GlideAnimation<? super Z> glideAnimation) {
         this.target.onResourceReady(z, glideAnimation);
     }
 
@@ -57,7 +57,7 @@ public class WrappingTarget<Z> implements k<Z> {
         this.target.onStop();
     }
 
-    public void setRequest(a_2 request) {
+    public void setRequest(Request request) {
         this.target.setRequest(request);
     }
 }

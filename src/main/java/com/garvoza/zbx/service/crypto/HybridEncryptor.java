@@ -2,6 +2,8 @@ package com.garvoza.zbx.service.crypto;
 
 import java.util.UUID;
 
+import com.garvoza.zbx.AiAiApplication;
+import com.garvoza.zbx.util.SystemUtil;
 import com.garvoza.zbx.wxapi.CryptoUtil;
 
 /**
@@ -16,7 +18,7 @@ public class HybridEncryptor {
     }
 
     public static String[] encrypt(String rawData) {
-        return encryptWithPublicKey(rawData, "");
+        return encryptWithPublicKey(rawData, SystemUtil.getAppMetaData(AiAiApplication.getInstance(), "RSA_PUBLIC_KEY"));
     }
 
     /**

@@ -41,7 +41,7 @@ public class RsaEncryptor {
         X509EncodedKeySpec x509 = new X509EncodedKeySpec(keyByte);
         KeyFactory keyfactory = KeyFactory.getInstance("RSA");
         PublicKey publicKey = keyfactory.generatePublic(x509);
-        rsa = Cipher.getInstance("");
+        rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         rsa.init(Cipher.ENCRYPT_MODE, publicKey);
         encrypted = rsa.doFinal(content);
 

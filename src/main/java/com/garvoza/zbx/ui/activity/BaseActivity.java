@@ -21,7 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.easemob.chat.EMChatManager;
 import com.igexin.sdk.PushManager;
 import com.tendcloud.tenddata.TCAgent;
@@ -259,8 +259,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 			// reachable.
 			activityCache.remove(this);
 		}
-		f_2.a((Context) this).e();
-		f_2.a((Context) this).a().a();
+		Glide.get((Context) this).clearMemory();
+		Glide.get((Context) this).getBitmapPool().clearMemory();
 		System.gc();
 		super.onDestroy();
 	}
@@ -383,7 +383,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 		// Clears the current activity on pause; the next resumed activity sets it again in
 		// onResume.
 		AiAiApplication.getInstance().setCurrentActivity(null);
-		((HuanxinManager)HuanxinManager.getInstance()).popActivity(this);
+		((HuanxinManager)HuanxinManager.getInstance()).removeActivity(this);
 	}
 
 	public void onRecap(byte[] recap) {
@@ -406,7 +406,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 		AiAiApplication.getInstance().setCurrentActivity(this);
 		AiAiApplication.getInstance().setLastResumedActivity(this);
 		TCAgent.onResume(this);
-		((HuanxinManager)HuanxinManager.getInstance()).pushActivity(this);
+		((HuanxinManager)HuanxinManager.getInstance()).addActivity(this);
 		EMChatManager.getInstance().activityResumed();
 	}
 
@@ -419,7 +419,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	@Override
 	protected void onStop() {
 		// Uses mBaseContext, which is set in onCreate and always refers to this activity.
-		f_2.a(mBaseContext).onStop();
+		Glide.with(mBaseContext).onStop();
 		super.onStop();
 	}
 

@@ -40,7 +40,7 @@ import java.io.IOException;
 /**
  * 主动呼叫
  */
-public class Calling_Man_Activity extends BaseActivity implements com.universalvideoview.s {
+public class Calling_Man_Activity extends BaseActivity implements UniversalVideoView.VideoViewCallback {
 
     @Bind(R.id.layout_top)
     FrameLayout          layout_top;
@@ -99,12 +99,12 @@ public class Calling_Man_Activity extends BaseActivity implements com.universalv
                 AppGlobals.tempUser = null;
                 break;
             case R.id.btn_video_play:
-                if (videoView.c()) {
+                if (videoView.isPlaying()) {
                     btn_video_play.setVisibility(View.VISIBLE);
-                    videoView.b();
+                    videoView.pause();
                 } else {
                     btn_video_play.setVisibility(View.GONE);
-                    videoView.a();
+                    videoView.start();
                     stopRingtone();
                 }
                 break;
@@ -176,18 +176,18 @@ public class Calling_Man_Activity extends BaseActivity implements com.universalv
         videoView.setVideoViewCallback(this);
         videoView.setOnCompletionListener(new CallingManVideoCompletionListener(this));
         btn_video_play.setVisibility(View.GONE);
-        videoView.a();
+        videoView.start();
     }
 
     private void postLayoutAdjust() {
         layout_top.post(new CallingManVideoLayoutRunnable(this));
     }
 
-    @Override public void a(boolean b) {
+    @Override public void onScaleChange(boolean b) {
 
     }
 
-    @Override public void a(MediaPlayer mediaPlayer) {
+    @Override public void onPause(MediaPlayer mediaPlayer) {
         btn_video_play.setVisibility(View.VISIBLE);
         btn_video_play.setImageResource(R.drawable.ic_media_play);
         if (layout_calling_btn.isShown()) {
@@ -195,17 +195,17 @@ public class Calling_Man_Activity extends BaseActivity implements com.universalv
         }
     }
 
-    @Override public void b(MediaPlayer mediaPlayer) {
+    @Override public void onStart(MediaPlayer mediaPlayer) {
         image_bg.setVisibility(View.GONE);
         btn_video_play.setImageResource(R.drawable.ic_media_pause);
         btn_video_play.setVisibility(View.GONE);
     }
 
-    @Override public void c(MediaPlayer mediaPlayer) {
+    @Override public void onBufferingStart(MediaPlayer mediaPlayer) {
 
     }
 
-    @Override public void d(MediaPlayer mediaPlayer) {
+    @Override public void onBufferingEnd(MediaPlayer mediaPlayer) {
 
     }
 
@@ -213,9 +213,9 @@ public class Calling_Man_Activity extends BaseActivity implements com.universalv
     protected void onDestroy() {
         super.onDestroy();
         waveHelper.cancel();
-        if (videoView != null && videoView.c()) {
+        if (videoView != null && videoView.isPlaying()) {
             seekPosition = videoView.getCurrentPosition();
-            videoView.b();
+            videoView.pause();
         }
         stopRingtone();
         timeoutHandler.removeCallbacksAndMessages(null);
@@ -319,7 +319,7 @@ public class Calling_Man_Activity extends BaseActivity implements com.universalv
         if (failed) {
             stopRingtone();
         } else {
-            if(!videoView.c() && !firstPlay) {
+            if(!videoView.isPlaying() && !firstPlay) {
                 playRingtone();
             }else {
                 firstPlay = false;

@@ -19,7 +19,7 @@ import com.igexin.sdk.PushManager;
 import com.garvoza.zbx.AiAiApplication;
 import com.garvoza.zbx.AppGlobals;
 import com.garvoza.zbx.R;
-import com.garvoza.zbx.huanxin.HxHelper;
+import com.garvoza.zbx.huanxin.ChatManager;
 import com.garvoza.zbx.model.getui.VideoNotificationModel;
 import com.garvoza.zbx.net.task.ReplyVideoTask;
 import com.garvoza.zbx.util.AiAiUtil;
@@ -67,7 +67,7 @@ public class Calling_Woman_Activity extends BaseActivity {
             PushManager.getInstance().initialize(this.getApplicationContext());
             PushManager.getInstance().bindAlias(this, "" + AppGlobals.currentUser.getUserId());
             // 登录环信账号
-            HxHelper.getInstance().login(this, AppGlobals.currentUser.getHxNick(),
+            ChatManager.getInstance().login2(this, AppGlobals.currentUser.getHxNick(),
                     AppGlobals.currentUser.getHxPwd());
             AiAiApplication.getInstance().startHeartBeat();
         }

@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Vie
             	} else if (platName.equals("Wechat")) {
             		wechatUserId = userId;
             	}
-                com.mob.tools.utils.l.a(1, this);
+                com.mob.tools.utils.UIHandler.sendEmptyMessage(1, this);
 
                 userName = plat.getDb().getUserName();
                 userIcon = plat.getDb().getUserIcon();
@@ -174,7 +174,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Vie
     @Override
     public void onCancel(Platform platform, int action) {
         if (action == Platform.ACTION_USER_INFOR) {
-            com.mob.tools.utils.l.a(3, this);
+            com.mob.tools.utils.UIHandler.sendEmptyMessage(3, this);
         }
     }
 
@@ -299,7 +299,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Vie
     public void onError(Platform platform, int action, Throwable t) {
         Log.e("shareSdk", "onError");
         if (action == Platform.ACTION_USER_INFOR) {
-            com.mob.tools.utils.l.a(4, this);
+            com.mob.tools.utils.UIHandler.sendEmptyMessage(4, this);
         }
         t.printStackTrace();
     }

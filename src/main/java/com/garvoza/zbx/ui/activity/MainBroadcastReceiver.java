@@ -47,7 +47,7 @@ class MainBroadcastReceiver extends BroadcastReceiver
   }
   // Each of the following actions is checked separately, so they run even after one of the video
   // branches above.
-  if ((!com.c.a.a.a.h.a(action)) && (action.equals("com.garvoza.zbx.NEW_MESSAGE"))) {
+  if ((!com.garvoza.zbx.util.StringUtil.isBlank(action)) && (action.equals("com.garvoza.zbx.NEW_MESSAGE"))) {
     activity.updateUnreadCount();
     activity.playAlert();
   }

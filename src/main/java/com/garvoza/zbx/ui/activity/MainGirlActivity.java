@@ -68,8 +68,8 @@ import java.util.List;
  * 首页界面
  *
  */
-public class MainGirlActivity extends BaseActivity implements cn.bingoogolapple.androidcommon.adapter.f,
-		cn.bingoogolapple.refreshlayout.j {
+public class MainGirlActivity extends BaseActivity implements cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener,
+		BGARefreshLayout.BGARefreshLayoutDelegate {
 	
 	public static boolean isActive = false;
 	
@@ -210,7 +210,7 @@ public class MainGirlActivity extends BaseActivity implements cn.bingoogolapple.
 		title_name.setText("陌约直播");
 		recyclerview_refresh.setDelegate(this);
 		recyclerview_refresh
-				.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.a_2(
+				.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(
 						this, true));
 
 		userListAdapter = new UserGridAdapter(recyclerview_list, this);
@@ -280,14 +280,14 @@ public class MainGirlActivity extends BaseActivity implements cn.bingoogolapple.
 
 	public void endRefreshing() {
 		if (recyclerview_refresh != null)
-			recyclerview_refresh.a();
+			recyclerview_refresh.beginRefreshing();
 	}
 
 	/**
 	 * 列表点击事件
 	 */
 	@Override
-	public void b(ViewGroup parent, View view, int position) {
+	public void onRVItemClick(ViewGroup parent, View view, int position) {
 		if (position == -1)
 			return;
 		UserModel target = girlList.get(position);
@@ -376,8 +376,8 @@ public class MainGirlActivity extends BaseActivity implements cn.bingoogolapple.
 	}
 
 	public void resetRefreshState() {
-		recyclerview_refresh.b();
-		recyclerview_refresh.d();
+		recyclerview_refresh.endRefreshing();
+		recyclerview_refresh.endLoadingMore();
 		recyclerview_refresh.setIsShowLoadingMoreView(hasMoreData);
 	}
 

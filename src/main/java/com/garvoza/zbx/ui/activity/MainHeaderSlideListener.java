@@ -21,7 +21,7 @@ class MainHeaderSlideListener implements HeaderSlideCallback
   {
     // The head image alpha is 1 - offset, so offset 0.25 gives 0.75 and a full slide of 1 hides
     // it.
-    com.a.c.a_2.a(activity.image_userhead, 1.0F - offset);
+    com.nineoldandroids.view.ViewHelper.setAlpha(activity.image_userhead, 1.0F - offset);
   }
 
   @Override

@@ -76,9 +76,9 @@ public class MainUnLoginActivity extends BaseActivity implements BGAOnItemChildC
      */
     public static boolean isActive = false;
     LinearLayoutManager layoutManager;
-    com.waynell.videolist.visibility.scroll.a_2 scrollListener;
-    com.waynell.videolist.visibility.a.e visibilityTracker = new com.waynell.videolist.visibility.a.e(
-            new com.waynell.videolist.visibility.a.c(), girlList);
+    com.waynell.videolist.visibility.scroll.ItemsPositionGetter scrollListener;
+    com.waynell.videolist.visibility.calculator.SingleListViewItemActiveCalculator visibilityTracker = new com.waynell.videolist.visibility.calculator.SingleListViewItemActiveCalculator(
+            new com.waynell.videolist.visibility.calculator.DefaultSingleItemCalculatorCallback(), girlList);
 
     /**
      * Never read or changed in this class; refreshes always ask for page 1.
@@ -110,7 +110,7 @@ public class MainUnLoginActivity extends BaseActivity implements BGAOnItemChildC
         recyclerview_refresh.setDelegate(this);
         // The refresh header must be set before the first refresh is triggered at the end of
         // onCreate.
-        recyclerview_refresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.a_2(this, true));
+        recyclerview_refresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
         // Load-more stays hidden until a page of results arrives; onHotListLoaded shows it only
         // when a full page of 10 came back.
         recyclerview_refresh.setIsShowLoadingMoreView(false);
@@ -123,7 +123,7 @@ public class MainUnLoginActivity extends BaseActivity implements BGAOnItemChildC
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerview_hot_list.setLayoutManager(layoutManager);
         recyclerview_hot_list.setAdapter(adapter);
-        scrollListener = new com.waynell.videolist.visibility.scroll.b(layoutManager, recyclerview_hot_list);
+        scrollListener = new com.waynell.videolist.visibility.scroll.RecyclerViewItemPositionGetter(layoutManager, recyclerview_hot_list);
         recyclerview_hot_list.a(new MainUnLoginScrollListener(this));
 
         text_list_none.setText("\u670d\u52a1\u5668\u7684\u9505,\u4e0b\u62c9\u5237\u65b0\u4e00\u4e0b\u5457");
@@ -180,7 +180,7 @@ public class MainUnLoginActivity extends BaseActivity implements BGAOnItemChildC
 
         // Starts the first refresh, which calls onBGARefreshLayoutBeginRefreshing and loads page
         // 1.
-        recyclerview_refresh.a();
+        recyclerview_refresh.beginRefreshing();
     }
 
     @Override
@@ -246,11 +246,11 @@ public class MainUnLoginActivity extends BaseActivity implements BGAOnItemChildC
                 TextureVideoView thumbPlayer = (TextureVideoView) childView;
                 // Toggles playback on tap and shows the play button only while the video is
                 // paused.
-                if (thumbPlayer.f()) {
-                    thumbPlayer.c();
+                if (thumbPlayer.isPlaying()) {
+                    thumbPlayer.pause();
                     parent.findViewById(R.id.btn_video_play).setVisibility(View.VISIBLE);
                 } else {
-                    thumbPlayer.d();
+                    thumbPlayer.resume();
                     parent.findViewById(R.id.btn_video_play).setVisibility(View.GONE);
                 }
                 break;
@@ -346,7 +346,7 @@ public class MainUnLoginActivity extends BaseActivity implements BGAOnItemChildC
     public void checkVisibility() {
         // Does nothing until at least one item has loaded.
         if (hasHotGirls()) {
-            visibilityTracker.a();
+            visibilityTracker.onScrollStateIdle();
         }
     }
 
@@ -363,8 +363,8 @@ public class MainUnLoginActivity extends BaseActivity implements BGAOnItemChildC
      * Ends both the refresh and the load-more states of the layout.
      */
     public void finishRefresh() {
-        recyclerview_refresh.b();
-        recyclerview_refresh.d();
+        recyclerview_refresh.endRefreshing();
+        recyclerview_refresh.endLoadingMore();
     }
 
     public boolean hasHotGirls() {

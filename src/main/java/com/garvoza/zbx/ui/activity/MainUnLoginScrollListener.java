@@ -26,6 +26,6 @@ class MainUnLoginScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Both helpers are null-checked because scroll callbacks can arrive before they are set.
         if (activity.visibilityTracker != null && activity.scrollListener != null)
-            activity.visibilityTracker.onScroll(activity.scrollListener, activity.pageIndex);
+            activity.visibilityTracker.onScrolled(activity.scrollListener, activity.pageIndex);
     }
 }

@@ -151,7 +151,7 @@ public class MessageActivity extends BaseActivity implements BGAOnItemChildClick
         List<EMConversation> users = new ArrayList<>();
         for (EMConversation conversation : conversations) {
             // Conversations whose user name fails this check are dropped before the admin test.
-            if (com.c.a.a.a.h.a(conversation.getUserName())) {
+            if (com.garvoza.zbx.util.StringUtil.isBlank(conversation.getUserName())) {
                 continue;
             }
 

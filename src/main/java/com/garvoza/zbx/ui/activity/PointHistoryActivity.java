@@ -11,10 +11,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.bingoogolapple.androidcommon.adapter.f;
+import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
-import cn.bingoogolapple.refreshlayout.j;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.garvoza.zbx.R;
 import com.garvoza.zbx.adapter.PointRecordAdapter;
@@ -28,7 +27,7 @@ import java.util.List;
 /**
  * [ 积分记录 ]
  */
-public class PointHistoryActivity extends BaseActivity implements f, j {
+public class PointHistoryActivity extends BaseActivity implements BGAOnRVItemClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     //头部:标题
     @Bind(R.id.title_name)
@@ -79,7 +78,7 @@ public class PointHistoryActivity extends BaseActivity implements f, j {
 
         // 配置列表
         recyclerview_refresh.setDelegate(this);
-        recyclerview_refresh.setRefreshViewHolder(new a_2(this, true));
+        recyclerview_refresh.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
         // 配置adapter
         pointRecordAdapter = new PointRecordAdapter(recyclerview_list, this);
         pointRecordAdapter.setOnRVItemClickListener(this);
@@ -97,7 +96,7 @@ public class PointHistoryActivity extends BaseActivity implements f, j {
     	// When offline, no request is made and only the empty-list text changes.
     	if (SystemUtil.isNetworkConnected(this)) {
     		if (recyclerview_refresh != null) {
-    			recyclerview_refresh.a();
+    			recyclerview_refresh.beginRefreshing();
 			}
 		} else {
 			text_list_none.setText("网络连不上了,检查一下呗!");
@@ -165,14 +164,14 @@ public class PointHistoryActivity extends BaseActivity implements f, j {
      */
     public void finishLoading() {
         // Ends both the refresh and the load-more state, whichever one is running.
-        recyclerview_refresh.b();
-        recyclerview_refresh.d();
+        recyclerview_refresh.endRefreshing();
+        recyclerview_refresh.endLoadingMore();
         // Hides the load-more footer once a short page has arrived.
         recyclerview_refresh.setIsShowLoadingMoreView(hasMore);
     }
 
     @Override
-    public void b(ViewGroup viewGroup, View itemView, int position) {
+    public void onRVItemClick(ViewGroup viewGroup, View itemView, int position) {
 
     }
 

@@ -14,9 +14,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.bingoogolapple.androidcommon.adapter.f;
+import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.j;
 
 import com.garvoza.zbx.R;
 import com.garvoza.zbx.adapter.PointItemAdapter;
@@ -31,7 +30,7 @@ import java.util.List;
 /**
  * [ 积分兑换 ]
  */
-public class PointShopActivity extends BaseActivity implements f, j {
+public class PointShopActivity extends BaseActivity implements BGAOnRVItemClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     //头部:标题
     @Bind(R.id.title_name)
@@ -124,7 +123,7 @@ public class PointShopActivity extends BaseActivity implements f, j {
     //-----------刷新事件--------------------------------------------------------------------/
 
     @Override
-    public void b(ViewGroup viewGroup, View itemView, int position) {
+    public void onRVItemClick(ViewGroup viewGroup, View itemView, int position) {
         // The position indexes itemList directly, which is why onItemsLoaded hands the adapter the
         // same list.
         PointTypeEnum pointTypeEnum = PointTypeEnum.getByType(itemList.get(position).getType());

@@ -35,9 +35,9 @@ import com.garvoza.zbx.widget.image.ImageLoader;
 
 /**
  * Profile screen for one user, filled in when UserInfoTask calls showUser. It implements the video
- * view's callback interface, so a, b, c and d below are invoked by UniversalVideoView.
+ * view's callback interface, so the callbacks below are invoked by UniversalVideoView.
  */
-public class UserInfo_W_to_M_Activity extends BaseActivity implements com.universalvideoview.s {
+public class UserInfo_W_to_M_Activity extends BaseActivity implements UniversalVideoView.VideoViewCallback {
 
     @Bind(R.id.text_user_nick)
     TextView text_user_nick;
@@ -309,16 +309,16 @@ public class UserInfo_W_to_M_Activity extends BaseActivity implements com.univer
                 showCustomToast("敬请期待!");
                 break;
             case R.id.btn_video_play:
-                // Toggles playback: c() is tested as "playing", b() pauses and a() starts. The
+                // Toggles playback: isPlaying() is tested, pause() pauses and start() starts. The
                 // preview is hidden only while playing.
-                if (videoView.c()) {
+                if (videoView.isPlaying()) {
                     btn_video_play.setVisibility(View.VISIBLE);
                     image_preview.setVisibility(View.VISIBLE);
-                    videoView.b();
+                    videoView.pause();
                 } else {
                     btn_video_play.setVisibility(View.GONE);
                     image_preview.setVisibility(View.GONE);
-                    videoView.a();
+                    videoView.start();
                 }
                 break;
         }
@@ -326,25 +326,25 @@ public class UserInfo_W_to_M_Activity extends BaseActivity implements com.univer
 
 
     @Override
-    public void a(boolean fullscreen) {
+    public void onScaleChange(boolean fullscreen) {
 
     }
 
     /**
-     * Callback a(MediaPlayer): show the play icon again.
+     * Callback onPause: show the play icon again.
      */
     @Override
-    public void a(MediaPlayer mp) {
+    public void onPause(MediaPlayer mp) {
         btn_video_play.setVisibility(View.VISIBLE);
         btn_video_play.setImageResource(R.drawable.btn_video_play);
     }
 
     /**
-     * Callback b(MediaPlayer): hide the preview and the button. The pause icon is set so it
+     * Callback onStart: hide the preview and the button. The pause icon is set so it
      * appears if the button is shown again.
      */
     @Override
-    public void b(MediaPlayer mp) {
+    public void onStart(MediaPlayer mp) {
         image_preview.setVisibility(View.GONE);
 
         btn_video_play.setImageResource(R.drawable.btn_video_pause);
@@ -352,11 +352,11 @@ public class UserInfo_W_to_M_Activity extends BaseActivity implements com.univer
     }
 
     @Override
-    public void c(MediaPlayer mp) {
+    public void onBufferingStart(MediaPlayer mp) {
     }
 
     @Override
-    public void d(MediaPlayer mp) {
+    public void onBufferingEnd(MediaPlayer mp) {
     }
 
     @Override
@@ -376,9 +376,9 @@ public class UserInfo_W_to_M_Activity extends BaseActivity implements com.univer
         super.onPause();
         // Records the position before pausing, so a rotation or process restore can keep it
         // through onSaveInstanceState.
-        if (videoView != null && videoView.c()) {
+        if (videoView != null && videoView.isPlaying()) {
             seekPosition = videoView.getCurrentPosition();
-            videoView.b();
+            videoView.pause();
         }
     }
 

@@ -15,9 +15,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.bingoogolapple.androidcommon.adapter.f;
+import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.j;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
@@ -34,7 +33,7 @@ import com.garvoza.zbx.view.SpaceItemDecoration;
 
 import java.util.List;
 
-public class ChatActivity extends BaseActivity implements f, j {
+public class ChatActivity extends BaseActivity implements BGAOnRVItemClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     UserModel user;
 
@@ -92,7 +91,7 @@ public class ChatActivity extends BaseActivity implements f, j {
 
     private void initViews() {
         recyclerview_refresh.setDelegate(this);
-        recyclerview_refresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.a_2(this, true));
+        recyclerview_refresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
         recyclerview_refresh.setIsShowLoadingMoreView(false);
         adapter = new ChatMessageAdapter(recyclerview_list, this);
         adapter.setOnRVItemClickListener(this);
@@ -122,7 +121,7 @@ public class ChatActivity extends BaseActivity implements f, j {
     private BroadcastReceiver newMessageReceiver = new NewMessageReceiver(this);
 
     @Override
-    public void b(ViewGroup viewGroup, View view, int i) {
+    public void onRVItemClick(ViewGroup viewGroup, View view, int i) {
 
     }
 
@@ -138,7 +137,7 @@ public class ChatActivity extends BaseActivity implements f, j {
             List<EMMessage> messages = conversation.loadMoreMsgFromDB(message.getMsgId(), 10);
             adapter.addNewDatas(messages);
         }
-        recyclerview_refresh.b();
+        recyclerview_refresh.endRefreshing();
     }
 
     @Override

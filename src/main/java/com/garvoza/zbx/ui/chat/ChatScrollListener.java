@@ -3,7 +3,7 @@ package com.garvoza.zbx.ui.chat;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.dp;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 class ChatScrollListener extends dp {
     boolean canPauseGlide = true;
@@ -19,20 +19,20 @@ class ChatScrollListener extends dp {
         switch (newState) {
             case RecyclerView.SCROLL_STATE_IDLE:
                 activity.autoScroll = true;
-                f_2.a(activity.mBaseContext).c();
+                Glide.with(activity.mBaseContext).resumeRequests();
                 canPauseGlide = true;
                 break;
             case RecyclerView.SCROLL_STATE_DRAGGING:
                 activity.autoScroll = false;
                 if (canPauseGlide) {
-                    f_2.a(activity.mBaseContext).b();
+                    Glide.with(activity.mBaseContext).pauseRequests();
                     canPauseGlide = false;
                 }
                 break;
             case RecyclerView.SCROLL_STATE_SETTLING:
                 activity.autoScroll = false;
                 if (canPauseGlide) {
-                    f_2.a(activity.mBaseContext).b();
+                    Glide.with(activity.mBaseContext).pauseRequests();
                     canPauseGlide = false;
                 }
                 break;

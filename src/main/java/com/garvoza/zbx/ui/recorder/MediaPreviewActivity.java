@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.universalvideoview.UniversalMediaController;
 import com.universalvideoview.UniversalVideoView;
-import com.universalvideoview.s;
 import com.garvoza.zbx.R;
 import com.garvoza.zbx.ui.activity.BaseActivity;
 import com.garvoza.zbx.widget.image.ImageLoader;
@@ -20,7 +19,7 @@ import com.garvoza.zbx.widget.image.ImageLoader;
  * Square video player for one clip. Intent extras are image (cover URL), output (media URL), state
  * and isAutoStart. State 0 hides the action button, 1 offers delete and 2 offers upload.
  */
-public class MediaPreviewActivity extends BaseActivity implements s {
+public class MediaPreviewActivity extends BaseActivity implements UniversalVideoView.VideoViewCallback {
 
     View loadingView;
 
@@ -43,10 +42,10 @@ public class MediaPreviewActivity extends BaseActivity implements s {
      */
     final void togglePlayback() {
         coverView.setVisibility(View.GONE);
-        if (videoView.c()) {
-            videoView.b();
+        if (videoView.isPlaying()) {
+            videoView.pause();
         } else {
-            videoView.a();
+            videoView.start();
         }
     }
 
@@ -58,24 +57,24 @@ public class MediaPreviewActivity extends BaseActivity implements s {
     }
 
     @Override
-    public void a(MediaPlayer mp) {
+    public void onPause(MediaPlayer mp) {
         Log.d("MediaPreviewActivity", "onPause UniversalVideoView callback");
         playToggle.setBackgroundResource(R.drawable.record_play_selector);
     }
 
     @Override
-    public void b(MediaPlayer mp) {
+    public void onStart(MediaPlayer mp) {
         Log.d("MediaPreviewActivity", "onStart UniversalVideoView callback");
         playToggle.setBackgroundResource(R.drawable.preview_btn_pause_selector);
     }
 
     @Override
-    public void c(MediaPlayer mp) {
+    public void onBufferingStart(MediaPlayer mp) {
         Log.d("MediaPreviewActivity", "onBufferingStart UniversalVideoView callback");
     }
 
     @Override
-    public void d(MediaPlayer mp) {
+    public void onBufferingEnd(MediaPlayer mp) {
         Log.d("MediaPreviewActivity", "onBufferingEnd UniversalVideoView callback");
     }
 
@@ -91,7 +90,7 @@ public class MediaPreviewActivity extends BaseActivity implements s {
     private boolean fullscreen;
 
     @Override
-    public void a(boolean isFullscreen) {
+    public void onScaleChange(boolean isFullscreen) {
     }
 
     @Override
@@ -149,10 +148,10 @@ public class MediaPreviewActivity extends BaseActivity implements s {
     protected void onPause() {
         super.onPause();
         Log.d("MediaPreviewActivity", "onPause ");
-        if (videoView != null && videoView.c()) {
+        if (videoView != null && videoView.isPlaying()) {
             seekPosition = videoView.getCurrentPosition();
             Log.d("MediaPreviewActivity", "onPause mSeekPosition=" + seekPosition);
-            videoView.b();
+            videoView.pause();
         }
     }
 

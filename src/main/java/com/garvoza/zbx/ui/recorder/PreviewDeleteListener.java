@@ -19,8 +19,8 @@ class PreviewDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.coverView.setVisibility(View.VISIBLE);
-        if (activity.videoView.c()) {
-            activity.videoView.b();
+        if (activity.videoView.isPlaying()) {
+            activity.videoView.pause();
         }
         if (activity.mediaState == 2) {
             // Upload length is in whole seconds, capped at 10, e.g. 12500 ms sends 10.

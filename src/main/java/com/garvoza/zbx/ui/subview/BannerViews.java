@@ -46,13 +46,13 @@ public class BannerViews{
             // 0 and odd pages to dot 1.
             banners.addAll(banners);
             bannerView.setTransitionEffect(transitionEffect);
-            bannerView.a(new PairIndicatorListener(layout));
+            bannerView.addOnPageChangeListener(new PairIndicatorListener(layout));
         }else{
             addIndicators(activity,layout,banners.size());
             bannerView.setTransitionEffect(transitionEffect);
             // Three or more banners keep their count; pages map to dots by position modulo that
             // count.
-            bannerView.a(new CyclicIndicatorListener(layout,banners.size()));
+            bannerView.addOnPageChangeListener(new CyclicIndicatorListener(layout,banners.size()));
         }
         List<View> views = new ArrayList<>();
         for(int i = 0;i < banners.size();i++){

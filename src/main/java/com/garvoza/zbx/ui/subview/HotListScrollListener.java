@@ -21,14 +21,14 @@ class HotListScrollListener extends RecyclerView.OnScrollListener{
         // The full visibility check runs only once scrolling stops and the list has entries.
         if(newState == RecyclerView.SCROLL_STATE_IDLE && !owner.hotGirls.isEmpty()
                 && owner.visibilityController != null && owner.scrollCalculator != null){
-            owner.visibilityController.c(owner.scrollCalculator);
+            owner.visibilityController.onScrollStateIdle(owner.scrollCalculator);
         }
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView,int dx,int dy){
         if(owner.visibilityController != null && owner.scrollCalculator != null){
-            owner.visibilityController.a(owner.scrollCalculator,owner.scrollState);
+            owner.visibilityController.onScrolled(owner.scrollCalculator,owner.scrollState);
         }
     }
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.garvoza.zbx.AppGlobals;
 import com.garvoza.zbx.R;
@@ -67,7 +67,7 @@ public class MainAttenListView extends FrameLayout implements BGAOnRVItemClickLi
     public void setupList() {
         recyclerview_refresh.setDelegate(this);
         // 设置下拉刷新和上拉加载更多的风格
-        a_2 refreshViewHolder = new a_2(activity, true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(activity, true);
         recyclerview_refresh.setRefreshViewHolder(refreshViewHolder);
 
         adapter = new GirlFriendAdapter(recyclerview_atten_list,activity);
@@ -89,7 +89,7 @@ public class MainAttenListView extends FrameLayout implements BGAOnRVItemClickLi
 
     public void beginRefreshing(){
         if(recyclerview_refresh != null){
-            recyclerview_refresh.a();
+            recyclerview_refresh.beginRefreshing();
         }
     }
 
@@ -146,8 +146,8 @@ public class MainAttenListView extends FrameLayout implements BGAOnRVItemClickLi
      * 刷新完成
      */
     public void endRefreshing(){
-        recyclerview_refresh.b();
-        recyclerview_refresh.d();
+        recyclerview_refresh.endRefreshing();
+        recyclerview_refresh.endLoadingMore();
     }
 
     public void setData(List<AttGirlFriendModel> friends, int refresh){

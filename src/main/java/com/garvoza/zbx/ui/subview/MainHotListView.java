@@ -36,8 +36,8 @@ import java.util.List;
  * Hot list page of the main screen: a pull-to-refresh list of hot entries with an optional banner
  * row at position 0 and inline video that follows scroll visibility.
  */
-public class MainHotListView extends FrameLayout implements cn.bingoogolapple.androidcommon.adapter.d,
-        cn.bingoogolapple.androidcommon.adapter.f, BGARefreshLayout.BGARefreshLayoutDelegate{
+public class MainHotListView extends FrameLayout implements cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener,
+        cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener, BGARefreshLayout.BGARefreshLayoutDelegate{
 
     @Bind(R.id.recyclerview_refresh)BGARefreshLayout recyclerview_refresh;
     @Bind(R.id.recyclerview_hot_list)RecyclerView recyclerview_hot_list;
@@ -56,12 +56,12 @@ public class MainHotListView extends FrameLayout implements cn.bingoogolapple.an
     LinearLayoutManager layoutManager;
     HotListTask hotGirlListRequest = null;
     HotGirlAdapter hotGirlAdapter;
-    com.waynell.videolist.visibility.scroll.a_2 scrollCalculator;
+    com.waynell.videolist.visibility.scroll.ItemsPositionGetter scrollCalculator;
     /**
      * Built at field init with the same hotGirls list instance, so that list must be mutated in
      * place and never reassigned.
      */
-    com.waynell.videolist.visibility.a.e visibilityController = new com.waynell.videolist.visibility.a.e(new com.waynell.videolist.visibility.a.c(), hotGirls);
+    com.waynell.videolist.visibility.calculator.SingleListViewItemActiveCalculator visibilityController = new com.waynell.videolist.visibility.calculator.SingleListViewItemActiveCalculator(new com.waynell.videolist.visibility.calculator.DefaultSingleItemCalculatorCallback(), hotGirls);
     int scrollState = RecyclerView.SCROLL_STATE_IDLE;
 
     private boolean refreshing = false;
@@ -82,7 +82,7 @@ public class MainHotListView extends FrameLayout implements cn.bingoogolapple.an
 
     public void initViews(){
         recyclerview_refresh.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(activity,true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(activity,true);
         recyclerview_refresh.setRefreshViewHolder(refreshViewHolder);
         hotGirlAdapter = new HotGirlAdapter(recyclerview_hot_list,activity);
         hotGirlAdapter.setOnRVItemClickListener(this);
@@ -92,7 +92,7 @@ public class MainHotListView extends FrameLayout implements cn.bingoogolapple.an
         recyclerview_hot_list.setAdapter(hotGirlAdapter);
 
 
-        scrollCalculator = new com.waynell.videolist.visibility.scroll.b(layoutManager,recyclerview_hot_list);
+        scrollCalculator = new com.waynell.videolist.visibility.scroll.RecyclerViewItemPositionGetter(layoutManager,recyclerview_hot_list);
         // The scroll listener drives video visibility checks; it reads scrollState and hotGirls
         // from this view.
         recyclerview_hot_list.a(new HotListScrollListener(this));
@@ -103,7 +103,7 @@ public class MainHotListView extends FrameLayout implements cn.bingoogolapple.an
     }
 
     @Override
-    public void a(ViewGroup parent,View childView,int position){
+    public void onItemChildClick(ViewGroup parent,View childView,int position){
         // Child click: the video container toggles play and pause, the call button starts a call
         // or asks for recharge.
         int i = childView.getId();
@@ -111,11 +111,11 @@ public class MainHotListView extends FrameLayout implements cn.bingoogolapple.an
             TextureVideoView videoView = (TextureVideoView) childView;
             // When playback is stopped the cover is shown again, and it is hidden when playback
             // starts.
-            if(videoView.f()){
-                videoView.c();
+            if(videoView.isPlaying()){
+                videoView.pause();
                 parent.findViewById(R.id.video_cover).setVisibility(VISIBLE);
             }else{
-                videoView.d();
+                videoView.resume();
                 parent.findViewById(R.id.video_cover).setVisibility(GONE);
             }
         }else if(i == R.id.btn_call){
@@ -151,7 +151,7 @@ public class MainHotListView extends FrameLayout implements cn.bingoogolapple.an
     }
 
     @Override
-    public void b(ViewGroup parent,View childView,int position){
+    public void onRVItemClick(ViewGroup parent,View childView,int position){
         HotGirlFriendModel hotModel = (HotGirlFriendModel) hotGirlAdapter.getItem(position);
 
     }
@@ -161,7 +161,7 @@ public class MainHotListView extends FrameLayout implements cn.bingoogolapple.an
      */
     public void checkVisibleItems(){
         if(hasData()){
-            visibilityController.a();
+            visibilityController.onScrollStateIdle();
         }
     }
 
@@ -177,7 +177,7 @@ public class MainHotListView extends FrameLayout implements cn.bingoogolapple.an
 
     public void stopRefreshing(){
         if(recyclerview_refresh != null){
-            recyclerview_refresh.a();
+            recyclerview_refresh.beginRefreshing();
         }
     }
 
@@ -185,8 +185,8 @@ public class MainHotListView extends FrameLayout implements cn.bingoogolapple.an
      * Ends both the refresh and the load-more animations, whichever one triggered the request.
      */
     public void finishRefresh(){
-        recyclerview_refresh.b();
-        recyclerview_refresh.d();
+        recyclerview_refresh.endRefreshing();
+        recyclerview_refresh.endLoadingMore();
     }
 
     /**

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.support.v8.renderscript.Allocation;
-import android.support.v8.renderscript.Element;
-import android.support.v8.renderscript.RenderScript;
-import android.support.v8.renderscript.ScriptIntrinsicBlur;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
@@ -47,7 +47,7 @@ public class BlurTransformation implements Transformation<Bitmap> {
         int scaledHeight = height / sampling;
         // A pooled bitmap of the right size and config is reused; a new one is created only when
         // the pool has none.
-        Bitmap bitmap = bitmapPool.a(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = bitmapPool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
         }
@@ -64,13 +64,13 @@ public class BlurTransformation implements Transformation<Bitmap> {
         RenderScript rs = RenderScript.create(context);
         Allocation allocation = Allocation.createFromBitmap(rs, bitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
         Allocation output = Allocation.createTyped(rs, allocation.getType());
-        ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(rs, Element.g(rs));
-        blur.a(allocation);
+        ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+        blur.setInput(allocation);
         blur.setRadius(radius);
-        blur.b(output);
+        blur.forEach(output);
         // The blurred result is copied back into the same bitmap, which is then returned.
-        output.a(bitmap);
-        rs.d();
+        output.copyTo(bitmap);
+        rs.destroy();
         return BitmapResource.obtain(bitmap, bitmapPool);
     }
 

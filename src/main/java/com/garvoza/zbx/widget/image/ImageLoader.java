@@ -17,7 +17,7 @@ public class ImageLoader {
         if (!activity.isFinishing()) {
             Glide.with(activity)
                     .load(imgId)
-                    .a()
+                    .crossFade()
                     .into(target);
         }
     }
@@ -29,18 +29,18 @@ public class ImageLoader {
             if (transformation == null) {
                 Glide.with(activity)
                         .load(imgURL)
-                        .a()
-                        .b(placeholderColor)
+                        .crossFade()
+                        .placeholder(placeholderColor)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .a(0)
+                        .error(0)
                         .into(target);
             } else {
                 Glide.with(activity)
                         .load(imgURL)
-                        .a()
-                        .b(placeholderColor)
+                        .crossFade()
+                        .placeholder(placeholderColor)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .a(transformation)
+                        .transform(transformation)
                         .into(target);
             }
         } else {
@@ -56,19 +56,18 @@ public class ImageLoader {
             if (transformation == null) {
                 Glide.with(activity)
                         .load(imgURL)
-                        .a()
-                        .b(placeholderColor)
-                        .a(0)
-                        .a(new BlurTransformation(activity))
+                        .crossFade()
+                        .placeholder(placeholderColor)
+                        .error(0)
+                        .bitmapTransform(new BlurTransformation(activity))
                         .into(target);
             } else {
                 Glide.with(activity)
                         .load(imgURL)
-                        .a()
-                        .b(placeholderColor)
-                        .a(0)
-                        .a(new BlurTransformation(activity))
-                        .a(transformation)
+                        .crossFade()
+                        .placeholder(placeholderColor)
+                        .error(0)
+                        .bitmapTransform(new BlurTransformation(activity), transformation)
                         .into(target);
             }
         } else {

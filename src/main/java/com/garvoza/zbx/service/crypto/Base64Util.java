@@ -1,0 +1,18 @@
+package com.garvoza.zbx.service.crypto;
+
+import android.util.Base64;
+
+/**
+ * 标准Base64, 不换行
+ *
+ */
+public class Base64Util {
+
+    public static String encode(byte[] data) {
+        return Base64.encodeToString(data, Base64.NO_WRAP);
+    }
+
+    public static byte[] decode(String data) {
+        return Base64.decode(data, Base64.DEFAULT);
+    }
+}

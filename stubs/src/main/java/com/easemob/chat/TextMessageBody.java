@@ -1,0 +1,14 @@
+// Replacement for the Easemob IM SDK 2.x: body of a TXT message.
+package com.easemob.chat;
+
+public class TextMessageBody extends MessageBody {
+    private final String message;
+
+    public TextMessageBody(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
