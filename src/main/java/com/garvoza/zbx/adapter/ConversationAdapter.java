@@ -155,6 +155,6 @@ public class ConversationAdapter extends BGARecyclerViewAdapter<EMConversation> 
     public void setItemChildListener(final BGAViewHolderHelper holder) {
         BGASwipeItemLayout contentSwipeLayout = holder.getView(R.id.swipeItemLayout);
         contentSwipeLayout.setDelegate(new SwipeDelegate(this));
-        holder.setItemChildClickListener(R.id.removeTv);
+        holder.setItemChildClickListener(R.id.btn_delete);
     }
 }

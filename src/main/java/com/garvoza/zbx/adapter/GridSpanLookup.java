@@ -16,7 +16,7 @@ class GridSpanLookup extends GridLayoutManager.SpanSizeLookup{
 	// the header spans the whole row
 	@Override
 	public int getSpanSize(int position) {
-		// The header takes the span count returned by manager.b(); every other cell takes 1 span.
-		return adapter.getItemViewType(position) == UserGridAdapter.TYPE_HEADER?manager.b():1;
+		// The header takes the span count returned by manager.getSpanCount(); every other cell takes 1 span.
+		return adapter.getItemViewType(position) == UserGridAdapter.TYPE_HEADER?manager.getSpanCount():1;
 	}
 }

@@ -1,7 +1,7 @@
 package com.garvoza.zbx.util;
 
 import android.content.Context;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 
 public class PermissionsChecker {
     private final Context mContext;
@@ -25,6 +25,6 @@ public class PermissionsChecker {
     // 判断是否缺少权限
     private boolean lacksPermission(String permission) {
         // Only a result of -1 counts as lacking.
-        return a_2.a(mContext,permission) == -1;
+        return ContextCompat.checkSelfPermission(mContext,permission) == -1;
     }
 }

@@ -1,13 +1,13 @@
 package com.garvoza.zbx.view;
 
-import android.support.v4.view.ei;
+import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
 
 /**
- * Listens for page changes; of its callbacks only b(index) does anything, and the other two are
+ * Listens for page changes; of its callbacks only onPageSelected(index) does anything, and the other two are
  * empty.
  */
-final class TabPageListener implements ei {
+final class TabPageListener implements ViewPager.OnPageChangeListener {
     final LinearLayout tabs;
 
     TabPageListener(LinearLayout tabs) {
@@ -15,16 +15,16 @@ final class TabPageListener implements ei {
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 
     // Enables only the tab whose position matches the given index.
     @Override
-    public void b(int index) {
+    public void onPageSelected(int index) {
         // If tabs or a child is null the exception is only logged, and children before the failure
         // keep their new enabled state.
         try {

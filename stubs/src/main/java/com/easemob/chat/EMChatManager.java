@@ -114,8 +114,8 @@ public class EMChatManager {
         }
     }
 
-    /** Not in the real SDK: fetches the logged-in user's waiting messages at once (the poller does it every second). */
-    public void fetchMessages() {
+    /** Not in the real SDK: fetches the waiting messages at once (the poller does it every second); on return all are posted to the main looper. */
+    public synchronized void fetchMessages() {
         String username = currentUser;
         if (username == null) {
             return;

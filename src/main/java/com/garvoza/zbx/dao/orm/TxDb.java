@@ -85,7 +85,7 @@ public class TxDb {
 		Cursor cursor = getOriginDb().query(tableName(clazz), null, where, args, null, null, null, limit);
 		try {
 			while (cursor.moveToNext()) {
-				T entity = clazz.newInstance();
+				T entity = clazz.getDeclaredConstructor().newInstance();
 				for (Field field : columns(clazz)) {
 					int index = cursor.getColumnIndex(field.getName());
 					if (index >= 0 && !cursor.isNull(index)) {

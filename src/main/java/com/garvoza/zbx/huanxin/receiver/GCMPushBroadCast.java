@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.support.v4.app.bp;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.garvoza.zbx.huanxin.AccountSession;
@@ -42,10 +42,10 @@ public class GCMPushBroadCast extends BroadcastReceiver {
                     context.getApplicationInfo());
             String packageName = context.getApplicationInfo().packageName;
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            bp builder = new bp(context)
-                    .a(context.getApplicationInfo().icon).a(soundUri)
-                    .a(System.currentTimeMillis())
-                    .a(true);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+                    .setSmallIcon(context.getApplicationInfo().icon).setSound(soundUri)
+                    .setWhen(System.currentTimeMillis())
+                    .setAutoCancel(true);
             // Tapping the notification opens the app's launch activity.
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
             // FLAG_UPDATE_CURRENT updates the extras of the existing PendingIntent for this
@@ -53,11 +53,11 @@ public class GCMPushBroadCast extends BroadcastReceiver {
             PendingIntent pendingIntent = PendingIntent.getActivity(context, NOTIFICATION_ID,
                     intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            builder.a(appName);
-            builder.c(message);
-            builder.b(message);
-            builder.a(pendingIntent);
-            Notification notification = builder.a();
+            builder.setContentTitle(appName);
+            builder.setTicker(message);
+            builder.setContentText(message);
+            builder.setContentIntent(pendingIntent);
+            Notification notification = builder.build();
             this.notificationManager.notify(NOTIFICATION_ID, notification);
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,7 +26,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 
         tv_version_name.setText("" + packageInfo.versionName);
 
-        findViewById(R.id.title_back).setOnClickListener(this);
+        findViewById(R.id.back).setOnClickListener(this);
 
         findViewById(R.id.common_txt_more).setOnClickListener(this);
         findViewById(R.id.tv_layout_update).setOnClickListener(this);
@@ -36,7 +36,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.title_back:
+            case R.id.back:
                 finish();
                 break;
             case R.id.common_txt_more:

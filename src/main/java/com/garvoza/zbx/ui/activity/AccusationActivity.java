@@ -33,7 +33,7 @@ public class AccusationActivity extends BaseActivity implements View.OnClickList
 
     private void initViews() {
         titleText = (TextView) findViewById(R.id.title_name);
-        backText = (TextView) findViewById(R.id.title_back);
+        backText = (TextView) findViewById(R.id.back);
         photoView = (ImageView) findViewById(R.id.iv_photo);
         reasonText = (TextView) findViewById(R.id.tv_reason);
         descriptionInput = (EditText) findViewById(R.id.et_description);
@@ -105,7 +105,7 @@ public class AccusationActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.title_back:
+            case R.id.back:
                 finish();
                 break;
             case R.id.iv_photo:

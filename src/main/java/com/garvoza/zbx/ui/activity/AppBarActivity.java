@@ -23,7 +23,7 @@ public class AppBarActivity extends BaseActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new AppBarBackClickListener(this));
         String imageUrl = getIntent().getStringExtra("url");
         CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) findViewById(R

@@ -35,13 +35,13 @@ public class AuthPhotoActivity extends BaseActivity {
     @Bind(R.id.image_user_auth)
     ImageView image_user_auth;
 
-    @OnClick({R.id.layout_choose_photo, R.id.title_back, R.id.more})
+    @OnClick({R.id.layout_choose_photo, R.id.back, R.id.more})
     void Onclick(View v) {
         switch (v.getId()) {
             case R.id.layout_choose_photo:
                 photoPath = PhotoUtils.takePicture(mBaseContext);
                 break;
-            case R.id.title_back:
+            case R.id.back:
                 finish();
                 break;
             case R.id.more:

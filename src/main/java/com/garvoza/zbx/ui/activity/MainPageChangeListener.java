@@ -1,7 +1,7 @@
 package com.garvoza.zbx.ui.activity;
 
 /** butterknife生成的代码 */
-class MainPageChangeListener implements android.support.v4.view.ei{
+class MainPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener{
   /**
    * The binder is stored only; page events go to the activity.
    */
@@ -16,7 +16,7 @@ class MainPageChangeListener implements android.support.v4.view.ei{
   /**
    * Page scroll-state changes are passed to onPageStateChanged.
    */
-  public void a(int state)
+  public void onPageScrollStateChanged(int state)
   {
     activity.onPageStateChanged(state);
   }
@@ -24,14 +24,14 @@ class MainPageChangeListener implements android.support.v4.view.ei{
   /**
    * Scroll offsets are ignored; only state and selection reach the activity.
    */
-  public void a(int position, float offset, int offsetPixels)
+  public void onPageScrolled(int position, float offset, int offsetPixels)
   {
   }
 
   /**
    * The selected page index is passed to onPageSelected.
    */
-  public void b(int position)
+  public void onPageSelected(int position)
   {
     activity.onPageSelected(position);
   }

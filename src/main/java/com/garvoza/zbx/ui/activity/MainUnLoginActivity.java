@@ -104,7 +104,7 @@ public class MainUnLoginActivity extends BaseActivity implements BGAOnItemChildC
      * 初始化视图
      */
     public void initViews() {
-        findViewById(R.id.btn_back).setVisibility(View.GONE);
+        findViewById(R.id.back).setVisibility(View.GONE);
         title_name.setText("\u964c\u7ea6\u76f4\u64ad");
 
         recyclerview_refresh.setDelegate(this);
@@ -124,7 +124,7 @@ public class MainUnLoginActivity extends BaseActivity implements BGAOnItemChildC
         recyclerview_hot_list.setLayoutManager(layoutManager);
         recyclerview_hot_list.setAdapter(adapter);
         scrollListener = new com.waynell.videolist.visibility.scroll.RecyclerViewItemPositionGetter(layoutManager, recyclerview_hot_list);
-        recyclerview_hot_list.a(new MainUnLoginScrollListener(this));
+        recyclerview_hot_list.addOnScrollListener(new MainUnLoginScrollListener(this));
 
         text_list_none.setText("\u670d\u52a1\u5668\u7684\u9505,\u4e0b\u62c9\u5237\u65b0\u4e00\u4e0b\u5457");
 
@@ -239,7 +239,7 @@ public class MainUnLoginActivity extends BaseActivity implements BGAOnItemChildC
     @Override
     public void onItemChildClick(ViewGroup parent, View childView, int position) {
         switch (childView.getId()) {
-            case R.id.btn_enter_room: //进入直播间
+            case R.id.btn_call: //进入直播间
                 setLoginTipVisible(true);
                 break;
             case R.id.video_view:
@@ -248,10 +248,10 @@ public class MainUnLoginActivity extends BaseActivity implements BGAOnItemChildC
                 // paused.
                 if (thumbPlayer.isPlaying()) {
                     thumbPlayer.pause();
-                    parent.findViewById(R.id.btn_video_play).setVisibility(View.VISIBLE);
+                    parent.findViewById(R.id.play_button).setVisibility(View.VISIBLE);
                 } else {
                     thumbPlayer.resume();
-                    parent.findViewById(R.id.btn_video_play).setVisibility(View.GONE);
+                    parent.findViewById(R.id.play_button).setVisibility(View.GONE);
                 }
                 break;
         }

@@ -134,10 +134,10 @@ public class MessageGirlActivity extends BaseActivity implements BGAOnItemChildC
     }
 
 
-    @OnClick({R.id.btn_back})
+    @OnClick({R.id.back})
     void onclick(View view) {
         switch (view.getId()) {
-            case R.id.btn_back:
+            case R.id.back:
                 finish();
                 break;
         }

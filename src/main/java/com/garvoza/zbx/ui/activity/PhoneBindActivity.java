@@ -100,10 +100,10 @@ public class PhoneBindActivity  extends BaseActivity {
         super.onResume();
     }
 
-    @OnClick({ R.id.btn_code, R.id.btn_bind, R.id.back_button,R.id.more})
+    @OnClick({ R.id.btn_code, R.id.btn_bind, R.id.back,R.id.more})
     void onclick(View view) {
         switch (view.getId()) {
-            case R.id.back_button:
+            case R.id.back:
                 finish();
                 break;
             case R.id.btn_code:

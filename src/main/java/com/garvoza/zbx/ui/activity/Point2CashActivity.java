@@ -48,7 +48,7 @@ public class Point2CashActivity extends BaseActivity implements View.OnClickList
     private BroadcastReceiver refreshReceiver = new Point2CashRefreshReceiver(this);
 
     private void initViews(){
-        backButton = (TextView) findViewById(R.id.back_button);
+        backButton = (TextView) findViewById(R.id.back);
         backButton.setVisibility(View.VISIBLE);
 
         titleText = (TextView) findViewById(R.id.title_name);
@@ -121,7 +121,7 @@ public class Point2CashActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.back_button:
+            case R.id.back:
                 finish();
                 break;
             case R.id.point_exchange:

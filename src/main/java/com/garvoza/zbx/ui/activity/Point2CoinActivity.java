@@ -43,7 +43,7 @@ public class Point2CoinActivity extends BaseActivity implements View.OnClickList
         titleText = (TextView) findViewById(R.id.title_name);
         titleText.setText("金币兑换");
 
-        backButton = (TextView) findViewById(R.id.back_button);
+        backButton = (TextView) findViewById(R.id.back);
         backButton.setVisibility(View.VISIBLE);
         pointsText = (TextView) findViewById(R.id.point_count);
 
@@ -85,7 +85,7 @@ public class Point2CoinActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.back_button:
+            case R.id.back:
                 finish();
                 break;
             case R.id.decrease_btn:

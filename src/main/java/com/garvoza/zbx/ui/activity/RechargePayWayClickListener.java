@@ -16,11 +16,11 @@ class RechargePayWayClickListener implements View.OnClickListener {
     // Only the Alipay and WeChat rows change payWay; any other id keeps the previous choice but
     // still reselects it and closes the dialog.
     switch (v.getId()) {
-      case R.id.rl_ali:
+      case R.id.aliPay_item_layout:
         activity.payWay = PayWay.ALI_PAY;
         activity.text_payway.setText("支付宝");
         break;
-      case R.id.rl_wechat:
+      case R.id.wxPay_item_layout:
         activity.payWay = PayWay.WX_PAY;
         activity.text_payway.setText("微信");
         break;

@@ -55,10 +55,10 @@ public class Register_Simple_Activity extends BaseActivity {
 
     AppAdvertDo advertDo;
 
-    @OnClick({R.id.title_back, R.id.text_protocol, R.id.layout_sex_boy, R.id.layout_sex_girl})
+    @OnClick({R.id.back, R.id.text_protocol, R.id.layout_sex_boy, R.id.layout_sex_girl})
     void onclick(View view) {
         switch (view.getId()) {
-            case R.id.title_back:
+            case R.id.back:
                 this.finish();
                 break;
             case R.id.layout_sex_boy://选择性别，但是此时还未进行注册

@@ -46,7 +46,7 @@ public class SettingGirlActivity$$ViewBinder<T extends SettingGirlActivity> impl
     view = finder.findRequiredView(source, R.id.title_name, "field 'title_name'");
     target.title_name = finder.castView(view, R.id.title_name, "field 'title_name'");
     // title_back is click-only, so no field is assigned for it.
-    view = finder.findRequiredView(source, R.id.title_back, "method 'onclick'");
+    view = finder.findRequiredView(source, R.id.back, "method 'onclick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -41,12 +41,12 @@ public class SettingGirlActivity extends BaseActivity {
     UISwitchButton switch_shake;
 
 
-    @OnClick({R.id.title_back, R.id.item_logout, R.id.item_feedback, R.id.item_about})
+    @OnClick({R.id.back, R.id.item_logout, R.id.item_feedback, R.id.item_about})
     void onclick(View view) {
         switch (view.getId()) {
             // Unlike SettingActivity, this screen has a title back button and no double-press back
             // handling.
-            case R.id.title_back:
+            case R.id.back:
                 finish();
                 break;
 

@@ -146,13 +146,13 @@ public class AVSubInteractionView extends FrameLayout {
         layoutManager = new LinearLayoutManager(activity, 1, false);
         // Reverse layout pairs with addFirstItem: index 0 is the newest message, drawn at the
         // bottom.
-        layoutManager.b(true);
+        layoutManager.setReverseLayout(true);
         recyclerview_chat.setLayoutManager(layoutManager);
         recyclerview_chat.setAdapter(adapter);
 
         // The scroll listener presumably toggles autoScroll so reading older messages is not
         // interrupted.
-        recyclerview_chat.a(new ChatScrollListener(this));
+        recyclerview_chat.addOnScrollListener(new ChatScrollListener(this));
 
         // The game tip shows until the user dismisses it, which stores false under AV_GAME_TIP.
         if (PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.AV_GAME_TIP, true)) {
@@ -216,7 +216,7 @@ public class AVSubInteractionView extends FrameLayout {
 
         // Jumps to the newest message unless autoScroll has been turned off.
         if (autoScroll)
-            recyclerview_chat.a(0);
+            recyclerview_chat.scrollToPosition(0);
     }
 
     public void showCard(GameCardModel cardModel) {

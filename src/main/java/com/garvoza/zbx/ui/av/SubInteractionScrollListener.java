@@ -20,8 +20,8 @@ class SubInteractionScrollListener extends RecyclerView.OnScrollListener {
                 subView.notAtTop = false;
                 break;
             case RecyclerView.SCROLL_STATE_IDLE:
-                // l() is compared with 0. A non-zero value counts as not at the top.
-                if (subView.layoutManager.l() != 0) {
+                // findFirstVisibleItemPosition() is compared with 0. A non-zero value counts as not at the top.
+                if (subView.layoutManager.findFirstVisibleItemPosition() != 0) {
                     subView.notAtTop = true;
                 } else {
                     subView.notAtTop = false;

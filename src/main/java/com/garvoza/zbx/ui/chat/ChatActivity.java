@@ -98,8 +98,8 @@ public class ChatActivity extends BaseActivity implements BGAOnRVItemClickListen
         recyclerview_list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerview_list.setAdapter(adapter);
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(ScreenUtil.dip2px(this, 10));
-        recyclerview_list.a(spaceItemDecoration);
-        recyclerview_list.a(new ChatScrollListener(this));
+        recyclerview_list.addItemDecoration(spaceItemDecoration);
+        recyclerview_list.addOnScrollListener(new ChatScrollListener(this));
     }
 
     boolean autoScroll = true;
@@ -114,7 +114,7 @@ public class ChatActivity extends BaseActivity implements BGAOnRVItemClickListen
         if (conversation != null) {
             adapter.setDatas(conversation.loadMoreMsgFromDB(conversation.getLastMessage().getMsgId(), 10));
             adapter.addLastItem(conversation.getLastMessage());
-            recyclerview_list.a(adapter.getItemCount() - 1);
+            recyclerview_list.scrollToPosition(adapter.getItemCount() - 1);
         }
     }
 

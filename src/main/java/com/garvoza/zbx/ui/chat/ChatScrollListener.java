@@ -1,11 +1,10 @@
 package com.garvoza.zbx.ui.chat;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.dp;
 
 import com.bumptech.glide.Glide;
 
-class ChatScrollListener extends dp {
+class ChatScrollListener extends RecyclerView.OnScrollListener {
     boolean canPauseGlide = true;
     final ChatActivity activity;
 
@@ -14,8 +13,8 @@ class ChatScrollListener extends dp {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
         switch (newState) {
             case RecyclerView.SCROLL_STATE_IDLE:
                 activity.autoScroll = true;

@@ -24,7 +24,7 @@ class NewMessageReceiver extends BroadcastReceiver {
                     activity.adapter.addLastItem(message);
                 }
                 if (activity.autoScroll) {
-                    activity.recyclerview_list.a(activity.adapter.getItemCount() - 1);
+                    activity.recyclerview_list.scrollToPosition(activity.adapter.getItemCount() - 1);
                 }
             }
         }

@@ -1,10 +1,10 @@
 package com.garvoza.zbx.ui.subview;
 
-import android.support.v4.view.ei;
+import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
 
 //包括超过两个页面的
-final class CyclicIndicatorListener implements ei {
+final class CyclicIndicatorListener implements ViewPager.OnPageChangeListener {
 
     final LinearLayout layout;
     final int pageCount;
@@ -15,18 +15,18 @@ final class CyclicIndicatorListener implements ei {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels){
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels){
 
     }
 
     @Override
-    public void b(int position){
+    public void onPageSelected(int position){
         // The modulo keeps the dot index within range; for example page 7 of 5 selects dot 2.
         BannerViews.selectIndicator(layout, position % pageCount);
     }
 
     @Override
-    public void a(int state){
+    public void onPageScrollStateChanged(int state){
 
     }
 

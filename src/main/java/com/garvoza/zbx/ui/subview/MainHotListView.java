@@ -40,7 +40,7 @@ public class MainHotListView extends FrameLayout implements cn.bingoogolapple.an
         cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener, BGARefreshLayout.BGARefreshLayoutDelegate{
 
     @Bind(R.id.recyclerview_refresh)BGARefreshLayout recyclerview_refresh;
-    @Bind(R.id.recyclerview_hot_list)RecyclerView recyclerview_hot_list;
+    @Bind(R.id.recyclerview_list)RecyclerView recyclerview_hot_list;
     @Bind(R.id.text_list_none)TextView text_list_none;
 
     /**
@@ -95,7 +95,7 @@ public class MainHotListView extends FrameLayout implements cn.bingoogolapple.an
         scrollCalculator = new com.waynell.videolist.visibility.scroll.RecyclerViewItemPositionGetter(layoutManager,recyclerview_hot_list);
         // The scroll listener drives video visibility checks; it reads scrollState and hotGirls
         // from this view.
-        recyclerview_hot_list.a(new HotListScrollListener(this));
+        recyclerview_hot_list.addOnScrollListener(new HotListScrollListener(this));
 
         text_list_none.setText("服务器的锅,下拉刷新一下呗");
         // refreshDelayHandler
@@ -107,16 +107,16 @@ public class MainHotListView extends FrameLayout implements cn.bingoogolapple.an
         // Child click: the video container toggles play and pause, the call button starts a call
         // or asks for recharge.
         int i = childView.getId();
-        if(i == R.id.video_container){
+        if(i == R.id.video_view){
             TextureVideoView videoView = (TextureVideoView) childView;
             // When playback is stopped the cover is shown again, and it is hidden when playback
             // starts.
             if(videoView.isPlaying()){
                 videoView.pause();
-                parent.findViewById(R.id.video_cover).setVisibility(VISIBLE);
+                parent.findViewById(R.id.cover_view).setVisibility(VISIBLE);
             }else{
                 videoView.resume();
-                parent.findViewById(R.id.video_cover).setVisibility(GONE);
+                parent.findViewById(R.id.cover_view).setVisibility(GONE);
             }
         }else if(i == R.id.btn_call){
             HotGirlFriendModel hotModel = (HotGirlFriendModel) hotGirlAdapter.getItem(position);

@@ -1,10 +1,10 @@
 package com.garvoza.zbx.ui.subview;
 
-import android.support.v4.view.ei;
+import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
 
 //包括两个页面的
-final class PairIndicatorListener implements ei {
+final class PairIndicatorListener implements ViewPager.OnPageChangeListener {
 
     final LinearLayout layout;
 
@@ -13,12 +13,12 @@ final class PairIndicatorListener implements ei {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels){
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels){
 
     }
 
     @Override
-    public void b(int position){
+    public void onPageSelected(int position){
         // Four pages hold two banners, so page parity picks the dot: pages 0 and 2 select dot 0,
         // pages 1 and 3 select dot 1.
         if(position % 2 == 0){
@@ -29,7 +29,7 @@ final class PairIndicatorListener implements ei {
     }
 
     @Override
-    public void a(int state){
+    public void onPageScrollStateChanged(int state){
 
     }
 }

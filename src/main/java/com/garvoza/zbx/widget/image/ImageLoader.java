@@ -22,6 +22,15 @@ public class ImageLoader {
         }
     }
 
+    public static void loadGif(BaseActivity activity, int imgId, ImageView target) {
+        if (!activity.isFinishing()) {
+            Glide.with(activity)
+                    .load(imgId)
+                    .asGif()
+                    .into(target);
+        }
+    }
+
     public static void loadImage(BaseActivity activity, BitmapTransformation transformation, String imgURL, ImageView target, int placeholderColor) {
         if (!activity.isFinishing()) {
             // Without a transformation the image is loaded with no transform; otherwise the given

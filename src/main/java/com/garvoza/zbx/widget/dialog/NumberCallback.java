@@ -1,0 +1,6 @@
+package com.garvoza.zbx.widget.dialog;
+
+public interface NumberCallback {
+
+    public void onNumberSelected(int value);
+}
