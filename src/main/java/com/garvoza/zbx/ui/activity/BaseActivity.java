@@ -404,7 +404,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 		// Current activity is cleared on pause, while last resumed activity is kept until another
 		// activity resumes.
 		AiAiApplication.getInstance().setCurrentActivity(this);
-		AiAiApplication.getInstance().setLastResumedActivity(this);
+		AiAiApplication.getInstance().setTopActivity(this);
 		TCAgent.onResume(this);
 		((HuanxinManager)HuanxinManager.getInstance()).addActivity(this);
 		EMChatManager.getInstance().activityResumed();
@@ -470,16 +470,16 @@ public abstract class BaseActivity extends AppCompatActivity {
 	}
 
 	protected void showAlertDialog(String title, String message) {
-		new MessageDialog(this).builder().setTitle(title).setMessage(message).show();
+		new MessageDialog(this).build().setTitle(title).setMessage(message).show();
 	}
 
 	protected void showAlertDialog(String title, String message,
 			int textColorId, String positiveText,
 			View.OnClickListener positiveListener, String negativeText,
 			View.OnClickListener negativeListener) {
-		new MessageDialog(this).builder().setTitle(title).setMessage(message)
-				.setPositiveButton(positiveText, positiveListener)
-				.setNegativeButton(negativeText, negativeListener).show();
+		new MessageDialog(this).build().setTitle(title).setMessage(message)
+				.setConfirmButton(positiveText, positiveListener)
+				.setCancelButton(negativeText, negativeListener).show();
 	}
 
 	protected void showAlertDialog(String title, String pmessage,
@@ -487,9 +487,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 			View.OnClickListener negativeListener) {
 		// In this overload, title is shown as the dialog message and pmessage is the positive
 		// button text.
-		new MessageDialog(this).builder().setMessage(title)
-				.setPositiveButton(pmessage, positiveListener)
-				.setNegativeButton(negativeText, negativeListener).show();
+		new MessageDialog(this).build().setMessage(title)
+				.setConfirmButton(pmessage, positiveListener)
+				.setCancelButton(negativeText, negativeListener).show();
 	}
 
 	protected void showAlertDialog(String title, String pmessage,
@@ -498,10 +498,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 			DialogInterface.OnCancelListener cancelListener) {
 		// Same argument mapping as the overload above, plus a listener for when the dialog is
 		// cancelled.
-		new MessageDialog(this).builder().setMessage(title)
-				.setPositiveButton(pmessage, positiveListener)
-				.setNegativeButton(negativeText, negativeListener)
-				.setOnCancelListener(cancelListener).show();
+		new MessageDialog(this).build().setMessage(title)
+				.setConfirmButton(pmessage, positiveListener)
+				.setCancelButton(negativeText, negativeListener)
+				.setCancelListener(cancelListener).show();
 	}
 
 	/***
@@ -578,8 +578,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 	// 充值
 	public void showRechargeDialog() {
 		new ActionSheetDialog2(this)
-				.builder()
-				.applyStyle()
+				.build()
+				.setMessageCentered()
 				.setMessage("官人，您的余额不足哦~", false)
 				.setPositiveButton("立即购买金币",
 						new RechargeClickListener2(this))

@@ -137,12 +137,12 @@ public class Calling_Man_Activity extends BaseActivity implements UniversalVideo
                     .isBlank(user.getMediaUrls().get(0))) {
                 startVideoPlayback();
             } else {
-                ImageLoader.load(this, RoundedCornersTransformation.getInstance(this),
+                ImageLoader.loadImage(this, RoundedCornersTransformation.getInstance(this),
                         user.getFace(), image_bg, AiAiUtil.getHeadDefaultCirclePhoto(user.getSex()));
                 playRingtone();
             }
 
-            ImageLoader.load(this, CircleCrop.getInstance(this), user.getFace(),
+            ImageLoader.loadImage(this, CircleCrop.getInstance(this), user.getFace(),
                     image_user, AiAiUtil.getHeadDefaultCirclePhoto(user.getSex()));
             text_user_nick.setText(user.getNick());
             text_user_intro.setText((int) DateUtil.birth2Age(user.getBirth()) + "岁 " + user.getHeight()
@@ -160,7 +160,7 @@ public class Calling_Man_Activity extends BaseActivity implements UniversalVideo
 
     /** 视频播放 */
     private void startVideoPlayback() {
-        ImageLoader.load(this, null,
+        ImageLoader.loadImage(this, null,
                 AppGlobals.getVideoThumbUrl(user.getMediaUrls().get(0)), image_bg,
                 R.drawable.image_loading);
         View loadingView = LayoutInflater.from(this).inflate(R.layout.layout_custom_loading, null);

@@ -90,7 +90,7 @@ public class Calling_Woman_Activity extends BaseActivity {
         wave.setShapeType(WaveView.ShapeType.SQUARE);
         if (!(AppGlobals.currentUser == null || AppGlobals.tempUser == null)) {
 
-            ImageLoader.load(this, RoundedCornersTransformation.getInstance(this),
+            ImageLoader.loadImage(this, RoundedCornersTransformation.getInstance(this),
                     AppGlobals.tempUser.getFace(), image_user_head, AiAiUtil.getHeadDefaultCirclePhoto(AppGlobals.tempUser.getSex()));
             text_nick.setText(AppGlobals.tempUser.getNick());
         }

@@ -12,12 +12,12 @@ class MainHeaderSlideListener implements HeaderSlideCallback
   }
 
   @Override
-  public void onSlideStarted()
+  public void open()
   {
   }
 
   @Override
-  public void onSlide(float offset)
+  public void drag(float offset)
   {
     // The head image alpha is 1 - offset, so offset 0.25 gives 0.75 and a full slide of 1 hides
     // it.
@@ -25,7 +25,7 @@ class MainHeaderSlideListener implements HeaderSlideCallback
   }
 
   @Override
-  public void onSlideFinished()
+  public void close()
   {
   }
 }

@@ -44,7 +44,7 @@ import com.garvoza.zbx.util.JsonUtil;
 import com.garvoza.zbx.util.PropertiesUtil;
 import com.garvoza.zbx.util.ScreenUtil;
 import com.garvoza.zbx.util.StringUtil;
-import com.garvoza.zbx.view.GiftViewFactory;
+import com.garvoza.zbx.view.GiftPageFactory;
 import com.garvoza.zbx.view.ResizeLayout;
 
 import java.util.List;
@@ -236,7 +236,7 @@ public class AVSubInteractionView extends FrameLayout {
      */
     public void showGiftDialog(List<GiftModel> gifts) {
         if (giftView == null) {
-            giftView = GiftViewFactory.createGiftView(activity, gifts, 4, 2);
+            giftView = GiftPageFactory.createPage(activity, gifts, 4, 2);
             giftDialog = new Dialog(activity, 2131361921);
             giftDialog.setContentView(giftView);
             Window window = giftDialog.getWindow();

@@ -32,7 +32,7 @@ public class BGAViewHolderHelper implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (mOnItemChildClickListener != null) {
-            mOnItemChildClickListener.onItemChildClick(mAdapterView, v, mPosition);
+            mOnItemChildClickListener.onItemChildClick(mAdapterView, v, getPosition());
         }
     }
 
