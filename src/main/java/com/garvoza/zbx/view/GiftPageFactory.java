@@ -124,7 +124,7 @@ public class GiftPageFactory {
 
         gridView.setAdapter(titleAdapter);
 
-        titleAdapter.setData(subGiftModels);
+        titleAdapter.setDatas(subGiftModels);
 
         // Overrides the AUTO_FIT set above, so the grid always has columnCount columns.
         gridView.setNumColumns(columnCount);

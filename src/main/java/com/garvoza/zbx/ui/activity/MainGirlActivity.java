@@ -231,21 +231,21 @@ public class MainGirlActivity extends BaseActivity implements cn.bingoogolapple.
 	 */
 	public void onMediaLoaded(List<UserMedia> medias) {
 		setEmptyLayoutVisible(true);
-		mediaAdapter.clearMedias();
+		mediaAdapter.clear();
 		if (medias != null) {
 			if (medias.size() > 0) {
-				mediaAdapter.addMedias(medias);
+				mediaAdapter.addMoreDatas(medias);
 			} else {
 				UserMedia media =  new UserMedia();
 				medias.add(media);
-				mediaAdapter.addMedias(medias);
+				mediaAdapter.addMoreDatas(medias);
 				videoInviteTip.setVisibility(PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.VIDEO_TIP, true)?View.VISIBLE:View.GONE);;
 			}
 		}else{
 			List<UserMedia> list = new ArrayList<>();
 			UserMedia media =  new UserMedia();
 			list.add(media);
-			mediaAdapter.addMedias(list);
+			mediaAdapter.addMoreDatas(list);
 			videoInviteTip.setVisibility(PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.VIDEO_TIP, true)?View.VISIBLE:View.GONE);
 		}
 	}

@@ -229,7 +229,7 @@ public class RechargeActivity extends BaseActivity implements AdapterView.OnItem
 				}
 			}
 			rechargeAdapter.setCheckedMap(checkedMap);
-			rechargeAdapter.setPayItems(payItems);
+			rechargeAdapter.setDatas(payItems);
 			selectedPayItem = payItems.get(0);
 		}
 	}
