@@ -10,11 +10,9 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-import java.io.PrintStream;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -27,33 +25,46 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppStart extends ServerTest {
 
+    private final Map<Activity, String> shown = new LinkedHashMap<>();
+
     @Test
     public void start() throws Exception {
-        PrintStream out = new PrintStream(System.out, true, "UTF-8");
         Application app = RuntimeEnvironment.getApplication();
-        List<Activity> screens = new ArrayList<>();
-        Map<Activity, String> shown = new HashMap<>();
-        Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         long steps = Long.getLong("zbx.seconds", 15) * 20;
         for (long i = 0; i < steps; i++) {
-            for (; next != null; next = shadowOf(app).getNextStartedActivity()) {
-                out.println(String.format("%5.1fs start %s", i / 20.0, next));
-                screens.add(Robolectric.buildActivity(
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get());
-            }
-            for (Activity screen : screens) {
-                String texts = screen.isFinishing() ? "finished" : texts(screen.getWindow().getDecorView(), new StringBuilder()).toString();
-                if (!texts.equals(shown.put(screen, texts))) {
-                    out.println(String.format("%5.1fs %s: %s", i / 20.0, screen.getClass().getSimpleName(), texts));
+            String time = String.format("%5.2fs ", i / 20.0);
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                System.out.println(time + "start " + next);
+                if (next.getComponent() != null && app.getPackageName().equals(next.getComponent().getPackageName())) {
+                    ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                            Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).create();
+                    shown.put(screen.get(), null);
+                    printScreens(time);
+                    screen.start().postCreate(null).resume().visible();
                 }
             }
+            printScreens(time);
             step();
-            next = shadowOf(app).getNextStartedActivity();
+        }
+    }
+
+    private void printScreens(String time) {
+        for (Map.Entry<Activity, String> screen : shown.entrySet()) {
+            Activity activity = screen.getKey();
+            String texts = activity.isFinishing() ? "finished"
+                    : texts(activity.getWindow().getDecorView(), new StringBuilder()).toString();
+            if (!texts.equals(screen.setValue(texts))) {
+                System.out.println(time + activity.getClass().getSimpleName() + ": " + texts);
+            }
         }
     }
 
     private static StringBuilder texts(View view, StringBuilder sb) {
-        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return sb;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             sb.append('[').append(((TextView) view).getText()).append("] ");
         }
         if (view instanceof ViewGroup) {

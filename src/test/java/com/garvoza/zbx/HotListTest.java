@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.garvoza.zbx.service.ApiEndpoints;
 import com.garvoza.zbx.ui.activity.MainUnLoginActivity;
 import com.garvoza.zbx.ui.activity.PermissionsActivity;
 
@@ -37,7 +38,7 @@ public class HotListTest extends ServerTest {
         assertTrue(loopUntil(home::hasHotGirls, 10000));
 
         JSONArray hot;
-        try (InputStream in = new URL("http://127.0.0.1:18080/aiai/user/girlfrieds/hots?packId=11&page=1&num=10").openStream()) {
+        try (InputStream in = new URL(ApiEndpoints.HOT_LIST + "?packId=" + AppGlobals.channelId + "&page=1&num=10").openStream()) {
             hot = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("result");
         }
         List<String> expected = new ArrayList<>();

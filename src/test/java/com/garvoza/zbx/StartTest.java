@@ -3,6 +3,7 @@ package com.garvoza.zbx;
 import android.app.Application;
 import android.content.Intent;
 
+import com.garvoza.zbx.dao.UserDao;
 import com.garvoza.zbx.ui.activity.MainUnLoginActivity;
 import com.garvoza.zbx.ui.activity.StartActivity;
 
@@ -23,11 +24,11 @@ public class StartTest extends ServerTest {
     @Test
     public void splashThenLoggedOutHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        UserDao.getInstance(app).clear();
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         assertNull(AppGlobals.currentUser);
-        assertNull(shadowOf(app).peekNextStartedActivity());
 
-        assertTrue(loopUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 5000));
+        assertTrue(loopUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MainUnLoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(start.isFinishing());

@@ -94,7 +94,7 @@ class HXEventListener implements EMEventListener {
                 switch (SocketEnum.getType(socketType)) {
                     case REPLY:  // 同意
                         String strUser = message.getStringAttribute("user", "");
-                        PropertiesUtil.getInstance().setString(message.getFrom(), strUser);
+                        PropertiesUtil.getInstance().setString(AppGlobals.huanxinIdKey + message.getFrom(), strUser);
                         AppGlobals.otherUser = JsonUtil.Json2T(strUser, UserModel.class);
                         AppGlobals.tempUser = AppGlobals.currentUser;
                         AppGlobals.userOnlineStatus.put(AppGlobals.otherUser.getUserId(), message.getBooleanAttribute("follow", false));
@@ -122,7 +122,7 @@ class HXEventListener implements EMEventListener {
                     case VIDEO: // 请求查询信息
                         String strUser2 = message.getStringAttribute("user", "");
                         int roomNum2 = message.getIntAttribute("roomNum", 0);
-                        PropertiesUtil.getInstance().setString(message.getFrom(), strUser2);
+                        PropertiesUtil.getInstance().setString(AppGlobals.huanxinIdKey + message.getFrom(), strUser2);
                         AppGlobals.tempUser = JsonUtil.Json2T(strUser2, UserModel.class);
                         AppGlobals.otherUser = AppGlobals.currentUser;
                         AppGlobals.userOnlineStatus.put(AppGlobals.tempUser.getUserId(), message.getBooleanAttribute("follow", false));

@@ -2,6 +2,7 @@ package com.garvoza.zbx.net.task;
 
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
+import com.garvoza.zbx.AppGlobals;
 import com.garvoza.zbx.ui.activity.AccusationActivity;
 import com.garvoza.zbx.ui.activity.AuthPhotoActivity;
 import com.garvoza.zbx.ui.activity.RegisterInfoActivity;
@@ -28,7 +29,7 @@ class ImageUploadCompletion implements UpCompletionHandler {
             try {
                 // The stored key from the upload response is appended to the image host to form
                 // the public URL.
-                String getUrl = "http://image.cdn.example/" + jsonObject.get("key");
+                String getUrl = AppGlobals.tempText + "/media/" + jsonObject.get("key");
                 // Order matters only if one activity class extends another; an activity that
                 // matches none uploads without any follow-up call.
                 if (task.activity instanceof AuthPhotoActivity) {

@@ -21,7 +21,7 @@ class VideoUploadCompletion implements UpCompletionHandler {
     public void complete(String key, ResponseInfo info, JSONObject jsonObject) {
         if (info.isOK()) {
             try {
-                String getUrl = "http://video.cdn.example/" + jsonObject.get("key");
+                String getUrl = AppGlobals.tempText + "/media/" + jsonObject.get("key");
                 // The isAuth extra on the starting intent picks the auth path.
                 if (task.activity.getIntent().getBooleanExtra("isAuth", false)) {
                     // With a non-empty phone only the video is submitted; otherwise the full auth

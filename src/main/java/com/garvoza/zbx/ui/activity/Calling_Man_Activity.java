@@ -161,7 +161,7 @@ public class Calling_Man_Activity extends BaseActivity implements UniversalVideo
     /** 视频播放 */
     private void startVideoPlayback() {
         ImageLoader.loadImage(this, null,
-                AppGlobals.getVideoThumbUrl(user.getMediaUrls().get(0)), image_bg,
+                AppGlobals.toVideoFrameUrl(user.getMediaUrls().get(0)), image_bg,
                 R.drawable.image_loading);
         View loadingView = LayoutInflater.from(this).inflate(R.layout.layout_custom_loading, null);
         ImageView img_loading = (ImageView) loadingView.findViewById(R.id.img_loading);

@@ -209,7 +209,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Vie
                 startActivity(new Intent(LoginActivity.this, ForgetPasswordOneActivity.class));
                 break;
             case R.id.registerButton:
-                startActivity(new Intent(LoginActivity.this, Register_Simple_Activity.class));
+                startActivity(new Intent(LoginActivity.this, RegisterActivity.class));
                 break;
             case R.id.qqLoginLayout:
                 showProgressDialog(this);

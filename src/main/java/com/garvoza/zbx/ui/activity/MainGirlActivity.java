@@ -310,7 +310,7 @@ public class MainGirlActivity extends BaseActivity implements cn.bingoogolapple.
 		task.autoLogin(0);
 	}
 
-	public void showAutoLoginFailedDialog() {
+	public void showLoginErrorDialog() {
 		new ActionSheetDialog2(this)
 				.build()
 				.setMessageCentered()
@@ -318,8 +318,8 @@ public class MainGirlActivity extends BaseActivity implements cn.bingoogolapple.
 						"网络问题！系统自动登录失败，可以点击重试可自动登录",
 						false)
 				.setCancelable(false)
-				.setPositiveButton("重试", new MainGirlLoginRetryListener(this))
-				.setNegativeButton("退出软件稍后重试", new MainGirlLoginExitListener(this))
+				.setPositiveButton("重试", new MainGirlRefreshListener(this))
+				.setNegativeButton("退出软件稍后重试", new MainGirlLogoutListener(this))
 				.show();
 	}
 

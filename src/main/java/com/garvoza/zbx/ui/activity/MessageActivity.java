@@ -68,8 +68,7 @@ public class MessageActivity extends BaseActivity implements BGAOnItemChildClick
      * 对会话列表进行展示
      */
     public void loadConversations() {
-        // putAll adds to the map and never removes from it, so a conversation deleted elsewhere
-        // stays listed until this screen is recreated.
+        conversationMap.clear();
         conversationMap.putAll(EMChatManager.getInstance().getAllConversations());
         conversationIds.clear();
         conversationIds.addAll(conversationMap.keySet());

@@ -59,8 +59,7 @@ public class MessageGirlActivity extends BaseActivity implements BGAOnItemChildC
     }
 
     public void loadConversations() {
-        // putAll only adds entries, so conversations deleted elsewhere stay in the map until the
-        // screen is recreated.
+        conversationMap.clear();
         conversationMap.putAll(EMChatManager.getInstance().getAllConversations());
         conversationIds.clear();
         conversationIds.addAll(conversationMap.keySet());

@@ -88,7 +88,7 @@ public class RechargeActivity extends BaseActivity implements AdapterView.OnItem
 	View.OnClickListener payWayClickListener = new RechargePayWayClickListener(this);
 
 	//选择支付方式
-	private void selectPayWay(PayWay payway) {
+	void selectPayWay(PayWay payway) {
 		// Any pay way other than WeChat falls back to the Alipay check.
 		switch (payway) {
 		case ALI_PAY:

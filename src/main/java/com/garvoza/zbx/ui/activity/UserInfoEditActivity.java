@@ -97,7 +97,7 @@ public class UserInfoEditActivity extends BaseActivity{
 	/**
 	 * 上传用户信息
 	 * */
-	private void saveUserInfo(UserModel userModel) {
+	void saveUserInfo(UserModel userModel) {
 		new UpdateUserInfoTask(this).updateUserInfo(userModel);
 	}
 

@@ -98,6 +98,8 @@ public class AVSubInteractionView extends FrameLayout {
 
     boolean autoScroll = true;
 
+    boolean notAtTop;
+
     SubInteractionHandler handler;
 
     MorraGameController gameManager = null;
@@ -128,7 +130,7 @@ public class AVSubInteractionView extends FrameLayout {
         }
 
         inputMethodUtil = new InputMethodUtil(context, rootView);
-        inputMethodUtil.setOnInputMethodListener(new InteractionInputListener(this));
+        inputMethodUtil.setOnInputMethodListener(new SubInteractionInputListener(this));
         initViews();
         // If the current user equals otherUser, the opponent is tempUser; otherwise it is
         // otherUser.
@@ -152,7 +154,7 @@ public class AVSubInteractionView extends FrameLayout {
 
         // The scroll listener presumably toggles autoScroll so reading older messages is not
         // interrupted.
-        recyclerview_chat.addOnScrollListener(new ChatScrollListener(this));
+        recyclerview_chat.addOnScrollListener(new SubInteractionScrollListener(this));
 
         // The game tip shows until the user dismisses it, which stores false under AV_GAME_TIP.
         if (PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.AV_GAME_TIP, true)) {
@@ -227,8 +229,8 @@ public class AVSubInteractionView extends FrameLayout {
         image_card_huase.setBackgroundResource(gameManager.getCardTypeDrawable(cardModel.getCardType()));
     }
 
-    public void postDelayed(Runnable runnable, long delayTime) {
-        handler.postDelayed(runnable, delayTime);
+    public boolean postDelayed(Runnable runnable, long delayTime) {
+        return handler.postDelayed(runnable, delayTime);
     }
 
     /**
@@ -250,7 +252,7 @@ public class AVSubInteractionView extends FrameLayout {
             layParams.width = BaseActivity.mScreenWidth;
             window.setAttributes(layParams);
 
-            giftDialog.setOnCancelListener(new GiftDialogCancelListener(this));
+            giftDialog.setOnCancelListener(new SubInteractionCancelListener(this));
         }
         giftDialog.show();
     }

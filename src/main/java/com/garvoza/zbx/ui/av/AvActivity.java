@@ -137,7 +137,7 @@ public class AvActivity extends BaseActivity implements View.OnClickListener  {
     private AudioManager audioManager;
     private BroadcastReceiver headsetReceiver = new HeadsetReceiver(this);
 
-    private SurfaceView findSurfaceView(ViewGroup tileView, boolean local) {
+    SurfaceView findSurfaceView(ViewGroup tileView, boolean local) {
         FrameLayout container = findTileLayout(tileView, local);
         if (container == null) {
             return null;

@@ -225,7 +225,7 @@ public class AvPricePopup {
         // Which request is sent depends on whether the current user is stored as otherUser. Both
         // requests pass the same id pair.
         if (AppGlobals.otherUser.getUserId() != AppGlobals.currentUser.getUserId()) {
-            new FollowRequest(activity).request(AppGlobals.tempUser.getUserId(), AppGlobals.otherUser.getUserId());
+            new FollowRequest(activity).chargeVideo(AppGlobals.tempUser.getUserId(), AppGlobals.otherUser.getUserId());
 
         } else {
             new PointCalcTask(activity).calculatePoints(AppGlobals.tempUser.getUserId(), AppGlobals.otherUser.getUserId());

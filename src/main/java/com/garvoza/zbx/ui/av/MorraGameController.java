@@ -265,8 +265,8 @@ public class MorraGameController {
     }
 
     /**
-     * Nothing is sent while gestureSubmitted is true. onGestureSelected sets it true before this
-     * runs, so the guard depends on the listeners' call order.
+     * Nothing is sent while gestureSubmitted is true. onGestureSelected sets it once the server
+     * has taken the guess and the round waits for the opponent.
      */
     public void sendGesture(byte choice) {
         if (!gestureSubmitted) {
@@ -447,11 +447,10 @@ public class MorraGameController {
                     ImageLoader.loadImage(activity, CircleCrop.getInstance(activity), opponent.getFace(), opponentAvatar, AiAiUtil.getHeadDefaultCirclePhoto(opponent.getSex()));
                     ImageLoader.loadImage(activity, CircleCrop.getInstance(activity), AppGlobals.currentUser.getFace(), selfAvatar, AiAiUtil.getHeadDefaultCirclePhoto(AppGlobals.currentUser.getSex()));
 
-                    // The gesture fields are indexed from the sender's side. This uses
-                    // opponent.getUserId() == fromUserId and picks fromType for self, so self's
-                    // gesture is read from the sender slot when the opponent sent.
-                    byte selfGesture = opponent.getUserId() == morraResult.getFromUserId() ? morraResult.getFromType() : morraResult.getToType();
-                    byte opponentGesture = opponent.getUserId() == morraResult.getFromUserId() ? morraResult.getToType() : morraResult.getFromType();
+                    // fromType is the gesture of fromUserId, so when the opponent is the sender,
+                    // self's gesture is in the receiver slot.
+                    byte selfGesture = opponent.getUserId() == morraResult.getFromUserId() ? morraResult.getToType() : morraResult.getFromType();
+                    byte opponentGesture = opponent.getUserId() == morraResult.getFromUserId() ? morraResult.getFromType() : morraResult.getToType();
                     selfGestureView.setBackgroundResource(getChoiceDrawable(selfGesture, true));
                     opponentGestureView.setBackgroundResource(getChoiceDrawable(opponentGesture, false));
                     // A -1 result shows the losing banner, and every other result shows the

@@ -16,6 +16,6 @@ class PaperTapListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        panel.onGestureSelected(MorraEnum.PAPER.getId());
+        panel.sendGesture(MorraEnum.PAPER.getId());
     }
 }

@@ -16,6 +16,6 @@ class ScissorsSelectListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        panel.onGestureSelected(MorraEnum.SCISSORS.getId());
+        panel.sendGesture(MorraEnum.SCISSORS.getId());
     }
 }

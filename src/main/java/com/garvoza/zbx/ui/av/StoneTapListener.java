@@ -16,6 +16,6 @@ class StoneTapListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        panel.onGestureSelected(MorraEnum.STONE.getId());
+        panel.sendGesture(MorraEnum.STONE.getId());
     }
 }

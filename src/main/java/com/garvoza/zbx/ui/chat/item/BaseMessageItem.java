@@ -52,10 +52,10 @@ public abstract class BaseMessageItem {
                 item = new ImageMessageItem(message, activity);
                 break;
             case VOICE:
-                item = new VoiceMessageItem(message, activity);
+                item = new FileBubbleHolder(message, activity);
                 break;
             case VIDEO:
-                item = new VideoMessageItem(message, activity);
+                item = new VideoBubbleHolder(message, activity);
                 break;
             case GIFT:
                 item = new GiftMessageItem(message, activity);

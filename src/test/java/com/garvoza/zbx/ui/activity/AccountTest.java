@@ -1,0 +1,202 @@
+package com.garvoza.zbx.ui.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
+
+import com.garvoza.zbx.AppGlobals;
+import com.garvoza.zbx.R;
+import com.garvoza.zbx.ServerTest;
+import com.garvoza.zbx.server.ServerMain;
+import com.garvoza.zbx.util.StringUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.Random;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 3-7 and 31: log in, third-party sign-in, register by phone, forgot password, bind phone.
+ */
+public class AccountTest extends ServerTest {
+
+    @Test
+    public void newManRegistersLogsOutAndLogsIn() throws Exception {
+        String phone = newPhone();
+        registerByPhone(phone, "abc123");
+        assertEquals(phone, AppGlobals.currentUser.getPhone());
+
+        Robolectric.buildActivity(SettingActivity.class).setup().get().logout();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started(LoginActivity.class)).setup().get();
+        logIn(login, phone, "abc123");
+        assertNotNull(started(MainActivity.class));
+        assertEquals(phone, AppGlobals.currentUser.getPhone());
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessage() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        logIn(login, "13800000001", "wrong1");
+        assertTrue(loopUntil(() -> "手机号或密码错误".equals(customToast()), 5000));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void forgotPasswordChangesIt() throws Exception {
+        String phone = newPhone();
+        registerByPhone(phone, "abc123");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.forgetPasswordButton.performClick();
+        ForgetPasswordOneActivity one = Robolectric.buildActivity(ForgetPasswordOneActivity.class,
+                started(ForgetPasswordOneActivity.class)).setup().get();
+        one.mPhoneEt.setText(phone);
+        one.mGetCodeTv.performClick();
+        assertTrue(loopUntil(() -> !one.mGetCodeTv.isEnabled(), 5000));
+        one.mCodeEt.setText(issuedCode(phone));
+        one.findViewById(R.id.btn_next).performClick();
+
+        Intent toTwo = started(ForgetPasswordTwoActivity.class);
+        ForgetPasswordTwoActivity two = Robolectric.buildActivity(ForgetPasswordTwoActivity.class, toTwo).setup().get();
+        two.mNewEt.setText("xyz789");
+        two.mAgainEt.setText("xyz789");
+        two.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(two.isFinishing());
+        shadowOf(one).receiveResult(toTwo, shadowOf(two).getResultCode(), shadowOf(two).getResultIntent());
+        assertTrue(loopUntil(one::isFinishing, 5000));
+        assertEquals("密码修改成功", customToast());
+
+        logIn(login, phone, "xyz789");
+        assertNotNull(started(MainActivity.class));
+    }
+
+    @Test
+    public void quickRegisteredManBindsPhone() throws Exception {
+        Register_Simple_Activity simple = Robolectric.buildActivity(Register_Simple_Activity.class).setup().get();
+        simple.findViewById(R.id.layout_sex_boy).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_confirm).performClick();
+        assertNotNull(started(MainActivity.class));
+        assertTrue(StringUtil.isBlank(AppGlobals.currentUser.getPhone()));
+
+        String phone = newPhone();
+        PhoneBindActivity bind = Robolectric.buildActivity(PhoneBindActivity.class,
+                new Intent(simple, PhoneBindActivity.class)).setup().get();
+        bind.edit_phont.setText(phone);
+        bind.btn_code.performClick();
+        assertTrue(loopUntil(() -> !bind.btn_code.isEnabled(), 5000));
+        bind.edit_code.setText(issuedCode(phone));
+        bind.btn_bind.performClick();
+        assertTrue(loopUntil(bind::isFinishing, 5000));
+        assertEquals("绑定成功", customToast());
+        assertEquals(phone, AppGlobals.currentUser.getPhone());
+    }
+
+    @Test
+    public void thirdPartySignInWithoutAccountOpensRegisterInfo() throws Exception {
+        Platform.setAccount(Wechat.NAME, "wx-" + newPhone(), "微信用户", "http://127.0.0.1:18080/media/none", "m");
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.wechatLoginLayout.performClick();
+            Intent info = started(RegisterInfoActivity.class);
+            assertNotNull(info);
+            assertEquals(2, info.getIntExtra("type", 0));
+            assertTrue(info.getStringExtra("wechat").startsWith("wx-"));
+        } finally {
+            Platform.setAccount(Wechat.NAME, null, null, null, null);
+        }
+    }
+
+    @Test
+    public void signInRefusedWithoutPlatformAccount() throws Exception {
+        Platform.setAccount(QQ.NAME, null, null, null, null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.qqLoginLayout.performClick();
+        assertTrue(loopUntil(() -> "操作失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    /** RegisterActivity (code, password) then RegisterInfoActivity (head photo, nick, sex) up to the man's home. */
+    private static void registerByPhone(String phone, String pwd) throws Exception {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        register.edit_phone.setText(phone);
+        register.btn_get_code.performClick();
+        assertTrue(loopUntil(() -> !register.btn_get_code.isEnabled(), 5000));
+        register.edit_code.setText(issuedCode(phone));
+        register.edit_password.setText(pwd);
+        register.btn_register.performClick();
+
+        RegisterInfoActivity info = Robolectric.buildActivity(RegisterInfoActivity.class, started(RegisterInfoActivity.class)).setup().get();
+        File head = File.createTempFile("head", ".jpg");
+        Files.write(head.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        // What the crop/filter step (ImageFactoryActivity) hands back.
+        info.onActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("path", head.getPath()));
+        info.edit_nick.setText("新来的");
+        info.text_boy.performClick();
+        step();
+        info.findViewById(R.id.btn_submit).performClick();
+        assertNotNull(started(MainActivity.class));
+    }
+
+    private static void logIn(LoginActivity login, String phone, String pwd) {
+        login.accountInput.setText(phone);
+        login.passwordInput.setText(pwd);
+        login.loginButton.performClick();
+    }
+
+    /** The next started activity of that class (others are passed over), waiting up to 10 s. */
+    private static Intent started(Class<?> cls) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        loopUntil(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, 10000);
+        return found[0];
+    }
+
+    private static String customToast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString();
+    }
+
+    private static String newPhone() {
+        return "137" + (10000000 + new Random().nextInt(90000000));
+    }
+
+    /** The SMS code the server replacement issued for the phone (it keeps it in its state). */
+    @SuppressWarnings("unchecked")
+    private static String issuedCode(String phone) throws Exception {
+        Field current = ServerMain.class.getDeclaredField("current");
+        current.setAccessible(true);
+        Field state = ServerMain.class.getDeclaredField("state");
+        state.setAccessible(true);
+        Object s = state.get(current.get(null));
+        Field codes = s.getClass().getDeclaredField("codes");
+        codes.setAccessible(true);
+        synchronized (s) {
+            return ((Map<String, String>) codes.get(s)).get(phone);
+        }
+    }
+}

@@ -1,0 +1,291 @@
+package com.garvoza.zbx.ui.av;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.easemob.EMCallBack;
+import com.easemob.chat.EMChatManager;
+import com.garvoza.zbx.AppGlobals;
+import com.garvoza.zbx.R;
+import com.garvoza.zbx.ServerTest;
+import com.garvoza.zbx.model.user.UserModel;
+import com.garvoza.zbx.service.crypto.HybridEncryptor;
+import com.garvoza.zbx.ui.activity.Calling_Man_Activity;
+import com.garvoza.zbx.ui.activity.Calling_Woman_Activity;
+import com.garvoza.zbx.ui.activity.EvaluateActivity;
+import com.garvoza.zbx.ui.activity.MainActivity;
+import com.garvoza.zbx.util.JsonUtil;
+import com.garvoza.zbx.util.PropertiesUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 18-23: a man (1001) calls a woman (2001); the other side is driven through the server.
+ */
+public class VideoCallTest extends ServerTest {
+    private static final String BASE = "http://127.0.0.1:18080";
+
+    UserModel man, woman;
+
+    @Before
+    public void users() throws Exception {
+        // ringtones come from the app's assets; the media player stand-in plays them for 10 s
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        man = login("13800000001");
+        woman = login("13900000001");
+        api(woman, "auth/punch", "punch", "true");
+        imFetch(man);
+        imFetch(woman);
+    }
+
+    @Test
+    public void manCallsWomanWhoAcceptsThenGiftMorraEndAndRating() throws Exception {
+        long pointsBefore = api(woman, "balance/getBalance").getJSONObject("result").getLongValue("point");
+        MainActivity main = manHome();
+        Calling_Man_Activity calling = call();
+        int room = PropertiesUtil.getInstance().getInt(PropertiesUtil.SpKey.ROOM_ID, 0);
+
+        reply(room, true);
+        Intent enter = nextStarted(main);
+        assertEquals(AvActivity.class.getName(), enter.getComponent().getClassName());
+        AvActivity av = Robolectric.buildActivity(AvActivity.class, enter).setup().get();
+        assertTrue(calling.isFinishing());
+        assertEquals(woman.getNick(), av.text_user_nick.getText().toString());
+
+        // billing: BALANCE_VIDEO every 6 s, the first half a second after the screen shows
+        assertTrue(loopUntil(() -> av.callManager.pendingCoins >= 1, 5000));
+
+        // gift
+        av.findViewById(R.id.btn_av_gift).performClick();
+        assertTrue(loopUntil(() -> av.interactionView.giftView != null && find(av.interactionView.giftView, R.id.layoutGift) != null, 5000));
+        find(av.interactionView.giftView, R.id.layoutGift).performClick();
+        assertTrue(loopUntil(() -> texts(av.interactionView.recyclerview_chat).contains("[玫瑰]"), 5000));
+
+        // morra: the man plays stone, the woman scissors
+        av.findViewById(R.id.btn_game).performClick();
+        MorraGameController game = av.interactionView.gameManager;
+        assertTrue(loopUntil(() -> game.morraDialog != null, 5000));
+        game.morraDialog.findViewById(R.id.morra_hand_stone).performClick();
+        assertTrue(loopUntil(() -> "等待对方出拳".contentEquals(game.hintText.getText()), 5000));
+        api(woman, "game/guessMorra", "mid", "" + game.sessionId, "type", "1");
+        assertTrue(fetchUntil(() -> "你赢了!好戏即将上演!".contentEquals(game.hintText.getText())));
+        assertEquals(R.drawable.av_stone_chioce_self, shadowOf(game.selfGestureView.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.av_morra_time_out_other, shadowOf(game.opponentGestureView.getBackground()).getCreatedFromResId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        game.cardDialog.findViewById(R.id.card_change_button).performClick();
+        assertTrue(loopUntil(() -> "大冒险".contentEquals(av.interactionView.btn_game.getText()), 5000));
+
+        // end, then the man rates the call
+        av.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertTrue(loopUntil(av::isFinishing, 5000));
+        Intent evaluate = nextStarted(main);
+        assertEquals(EvaluateActivity.class.getName(), evaluate.getComponent().getClassName());
+        EvaluateActivity rate = Robolectric.buildActivity(EvaluateActivity.class, evaluate).setup().get();
+        ((RatingBar) rate.findViewById(R.id.rating_star)).setRating(4);
+        rate.findViewById(R.id.btn_commit).performClick();
+        assertTrue(loopUntil(rate::isFinishing, 5000));
+        long pointsAfter = api(woman, "balance/getBalance").getJSONObject("result").getLongValue("point");
+        assertTrue(pointsAfter >= pointsBefore + 8 + 1);
+    }
+
+    @Test
+    public void womanAcceptsAnInviteAndTheCallEndsWhenTheManHangsUp() throws Exception {
+        AppGlobals.currentUser = woman;
+        imLogin(woman);
+        int room = api(man, "video/apply", "consumedUserId", "" + man.getUserId(), "serveUserId", "" + woman.getUserId(),
+                "consumedHxNick", man.getHxNick(), "serveHxNick", woman.getHxNick()).getIntValue("result");
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(fetchUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Calling_Woman_Activity ringing = Robolectric.buildActivity(Calling_Woman_Activity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals(man.getNick(), ((TextView) ringing.findViewById(R.id.text_nick)).getText().toString());
+
+        ringing.findViewById(R.id.layout_accept_btn).performClick();
+        Intent enter = nextStarted(ringing);
+        assertEquals(room, enter.getIntExtra("com.garvoza.zbx.ROOM_ID", 0));
+        assertEquals(3, imFetch(man).getJSONObject(0).getJSONObject("attributes").getIntValue("socketType"));
+        api(man, "video/start", "consumedUserId", "" + man.getUserId(), "serveUserId", "" + woman.getUserId(), "roomNum", "" + room);
+        AvActivity av = Robolectric.buildActivity(AvActivity.class, enter).setup().get();
+
+        // points: POINT_VIDEO every 6 s
+        assertTrue(loopUntil(() -> av.callManager.score >= 1, 5000));
+
+        api(man, "video/end", "consumedUserId", "" + man.getUserId(), "serveUserId", "" + woman.getUserId(),
+                "consumedHxNick", man.getHxNick(), "serveHxNick", woman.getHxNick(), "isException", "false");
+        assertTrue(fetchUntil(av::isFinishing));
+    }
+
+    @Test
+    public void refusedCallShowsTheRefusalThenTheRetryButtons() throws Exception {
+        manHome();
+        Calling_Man_Activity calling = call();
+        reply(PropertiesUtil.getInstance().getInt(PropertiesUtil.SpKey.ROOM_ID, 0), false);
+        assertTrue(fetchUntil(() -> ((TextView) calling.findViewById(R.id.text_video)).getText().toString().startsWith("对方暂时不方便接通视频")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, calling.findViewById(R.id.layout_fail_btn).getVisibility());
+    }
+
+    @Test
+    public void busyWomanEndsTheCallWithTheBusyText() throws Exception {
+        int other = api(man, "video/apply", "consumedUserId", "" + man.getUserId(), "serveUserId", "" + woman.getUserId(),
+                "consumedHxNick", man.getHxNick(), "serveHxNick", woman.getHxNick()).getIntValue("result");
+        try {
+            manHome();
+            Calling_Man_Activity calling = call();
+            assertEquals("对方正在和他人视频通话，请等待或换人", ((TextView) calling.findViewById(R.id.text_video)).getText().toString());
+            assertEquals(0, PropertiesUtil.getInstance().getInt(PropertiesUtil.SpKey.ROOM_ID, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals(View.VISIBLE, calling.findViewById(R.id.layout_fail_btn).getVisibility());
+        } finally {
+            api(man, "video/applyCancel", "consumedUserId", "" + man.getUserId(), "serveUserId", "" + woman.getUserId(),
+                    "roomNum", "" + other, "isOverTime", "false");
+        }
+    }
+
+    /** The man's home (its receiver starts the call on the woman's accept), logged in to IM. */
+    private MainActivity manHome() throws Exception {
+        AppGlobals.currentUser = man;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        imLogin(man);
+        return main;
+    }
+
+    /** The man calls the woman as the hot list does; returns once APPLY_VIDEO has answered. */
+    private Calling_Man_Activity call() throws Exception {
+        PropertiesUtil.getInstance().setInt(PropertiesUtil.SpKey.ROOM_ID, 0);
+        Calling_Man_Activity calling = Robolectric.buildActivity(Calling_Man_Activity.class,
+                new Intent().putExtra("user", woman).putExtra("position", -1)).setup().get();
+        assertTrue(loopUntil(() -> !"正在呼叫,请稍候...".contentEquals(((TextView) calling.findViewById(R.id.text_video)).getText())
+                || PropertiesUtil.getInstance().getInt(PropertiesUtil.SpKey.ROOM_ID, 0) != 0, 5000));
+        return calling;
+    }
+
+    /** The woman answers the man's invite (REPLY_VIDEO), as her Calling_Woman_Activity does. */
+    private void reply(int room, boolean agree) throws Exception {
+        assertTrue(room != 0);
+        api(woman, "video/reply", "consumedUserId", "" + man.getUserId(), "serveUserId", "" + woman.getUserId(), "agree", "" + agree,
+                "roomNum", "" + room, "consumedHxNick", man.getHxNick(), "serveHxNick", woman.getHxNick());
+    }
+
+    private static Intent nextStarted(Activity from) throws Exception {
+        assertTrue(fetchUntil(() -> shadowOf(from).peekNextStartedActivity() != null));
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Steps the looper, the IM replacement fetching, until done holds (10 s at most). */
+    private static boolean fetchUntil(java.util.function.BooleanSupplier done) throws Exception {
+        return loopUntil(() -> {
+            EMChatManager.getInstance().fetchMessages();
+            return done.getAsBoolean();
+        }, 10000);
+    }
+
+    private static void imLogin(UserModel user) throws Exception {
+        CountDownLatch in = new CountDownLatch(1);
+        EMChatManager.getInstance().login(user.getHxNick(), user.getHxPwd(), new EMCallBack() {
+            public void onSuccess() {
+                in.countDown();
+            }
+
+            public void onError(int code, String message) {
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        });
+        assertTrue(in.await(5, TimeUnit.SECONDS));
+    }
+
+    /** Takes the user's waiting IM messages off the server. */
+    private static JSONArray imFetch(UserModel user) throws Exception {
+        return post("/im/fetch", "username", user.getHxNick(), "password", user.getHxPwd()).getJSONArray("messages");
+    }
+
+    private static UserModel login(String phone) throws Exception {
+        String[] sealed = HybridEncryptor.encrypt("{\"ccode\":\"86\",\"phone\":\"" + phone + "\",\"pwd\":\"123456\",\"packId\":\"11\"}");
+        JSONObject reply = post("/aiai/encrypt/user/login", "haes", sealed[0], "hdata", sealed[1]);
+        return JsonUtil.Json2T(reply.getString("result"), UserModel.class);
+    }
+
+    private static JSONObject api(UserModel user, String path, String... params) throws Exception {
+        String[] all = new String[params.length + 4];
+        all[0] = "userId";
+        all[1] = "" + user.getUserId();
+        all[2] = "x-token";
+        all[3] = user.getToken();
+        System.arraycopy(params, 0, all, 4, params.length);
+        JSONObject reply = post("/aiai/" + path, all);
+        assertTrue(reply.toString(), reply.getBooleanValue("ok"));
+        return reply;
+    }
+
+    private static JSONObject post(String path, String... params) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(BASE + path).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return JSON.parseObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    private static View find(View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i))).append('\n');
+            }
+        }
+        return all.toString();
+    }
+}
