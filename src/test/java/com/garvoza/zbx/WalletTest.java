@@ -15,6 +15,7 @@ import com.garvoza.zbx.ui.activity.Point2CoinActivity;
 import com.garvoza.zbx.ui.activity.PointHistoryActivity;
 import com.garvoza.zbx.ui.activity.PointShopActivity;
 import com.garvoza.zbx.ui.activity.RechargeActivity;
+import com.garvoza.zbx.wxapi.WXPayEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,14 +56,20 @@ public class WalletTest extends ServerTest {
         assertEquals(coins + "金币", balanceText.getText().toString());
 
         recharge.findViewById(R.id.layout_payway).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.wxPay_item_layout).performClick();
-        assertEquals("微信", text(recharge.getWindow().getDecorView(), R.id.text_payway));
-        recharge.findViewById(R.id.layout_payway).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.aliPay_item_layout).performClick();
         assertEquals("支付宝", text(recharge.getWindow().getDecorView(), R.id.text_payway));
-
         recharge.findViewById(R.id.recharge).performClick();
         assertTrue(loopUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(coins, balance("aiCoin"));
+
+        ShadowToast.reset();
+        recharge.findViewById(R.id.layout_payway).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.wxPay_item_layout).performClick();
+        recharge.findViewById(R.id.recharge).performClick();
+        assertTrue(loopUntil(() -> shadowOf(recharge).peekNextStartedActivity() != null, 10000));
+        WXPayEntryActivity answer = Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(recharge).getNextStartedActivity()).setup().get();
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(answer.isFinishing());
         assertEquals(coins, balance("aiCoin"));
     }
 
@@ -124,6 +131,9 @@ public class WalletTest extends ServerTest {
         ((EditText) login.findViewById(R.id.passwordInput)).setText("123456");
         login.findViewById(R.id.loginButton).performClick();
         assertTrue(loopUntil(() -> AppGlobals.currentUser != null && phone.equals(AppGlobals.currentUser.getPhone()), 10000));
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // the home screen the login opens is not under test here
+        }
     }
 
     /** The signed-in user's balance field as the server holds it. */

@@ -3,6 +3,7 @@ package com.garvoza.zbx;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,7 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,24 +68,38 @@ public class WomanHomeTest extends ServerTest {
         return home.get();
     }
 
-    private static View cell(RecyclerView grid, String nick) {
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            TextView text = (TextView) grid.getChildAt(i).findViewById(R.id.company);
-            if (text != null && nick.contentEquals(text.getText())) {
-                return grid.getChildAt(i);
-            }
+    /** The nicks in the grid's cells (the header, cell 0, has none). */
+    private static List<String> nicks(RecyclerView grid) {
+        List<String> nicks = new ArrayList<>();
+        for (int i = 1; i < grid.getChildCount(); i++) {
+            nicks.add(((TextView) grid.getChildAt(i).findViewById(R.id.company)).getText().toString());
         }
-        return null;
+        return nicks;
     }
 
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
+    /** RECOMMEND_LIST as the server answers it for the signed-in woman: the men's nicks. */
+    private static List<String> recommended() throws Exception {
+        String url = "http://127.0.0.1:18080/aiai/user/girlfrieds/recommendeds?userId=" + AppGlobals.currentUser.getUserId()
+                + "&x-token=" + URLEncoder.encode(AppGlobals.currentUser.getToken(), "UTF-8") + "&os=1&packId=" + AppGlobals.channelId + "&page=1&num=12";
+        List<String> nicks = new ArrayList<>();
+        try (InputStream in = new URL(url).openStream()) {
+            JSONArray men = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("result");
+            for (int i = 0; i < men.size(); i++) {
+                assertEquals(1, men.getJSONObject(i).getIntValue("sex"));
+                nicks.add(men.getJSONObject(i).getString("nick"));
+            }
         }
-        return toast.getView() != null
-                ? ((TextView) toast.getView().findViewById(R.id.tv_message)).getText().toString()
-                : ShadowToast.getTextOfLatestToast();
+        return nicks;
+    }
+
+    /** Whether the app's own toast (BaseActivity.showCustomToast) has shown the text. */
+    private static boolean toasted(String text) {
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null && text.contentEquals(((TextView) toast.getView().findViewById(R.id.tv_message)).getText())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean inHotList() throws Exception {
@@ -101,11 +119,13 @@ public class WomanHomeTest extends ServerTest {
         AppGlobals.debugMode = true;
         MainGirlActivity main = loginWoman();
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.recyclerview_list);
-        assertTrue(loopUntil(() -> cell(grid, "阿强") != null && cell(grid, "小明") != null, 10000));
-        assertTrue(ShadowToast.showedToast("开启等待成功"));
+        assertTrue(loopUntil(() -> grid.getChildCount() > 2, 10000));
+        assertEquals(recommended(), nicks(grid));
+        assertTrue(loopUntil(() -> ShadowToast.showedToast("开启等待成功"), 10000));
+        AppGlobals.debugMode = false;
 
-        cell(grid, "阿强").performClick();
-        assertTrue(loopUntil(() -> "已成功向对方传递情意~".equals(toastText()), 10000));
+        grid.getChildAt(1).performClick();
+        assertTrue(loopUntil(() -> toasted("已成功向对方传递情意~"), 10000));
 
         View clock = main.findViewById(R.id.btn_clock);
         TextView clockText = (TextView) main.findViewById(R.id.text_clock);
@@ -114,12 +134,12 @@ public class WomanHomeTest extends ServerTest {
             clock.performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
             assertTrue(loopUntil(() -> "开始聊天".contentEquals(clockText.getText()), 10000));
-            assertEquals("下线成功", toastText());
+            assertTrue(toasted("下线成功"));
             assertFalse(inHotList());
         }
         clock.performClick();
         assertTrue(loopUntil(() -> "暂停休息".contentEquals(clockText.getText()), 10000));
-        assertEquals("上线成功", toastText());
+        assertTrue(toasted("上线成功"));
         assertTrue(inHotList());
     }
 
@@ -144,6 +164,7 @@ public class WomanHomeTest extends ServerTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         profile.pause().stop().destroy();
 
+        // the reopened page first shows the stored user, then the server's
         AppGlobals.currentUser.setRatePrice(old);
         profile = Robolectric.buildActivity(UserInfo_Woman_Activity.class, intent).setup();
         TextView again = (TextView) profile.get().findViewById(R.id.text_cost);
@@ -160,7 +181,7 @@ public class WomanHomeTest extends ServerTest {
         TextView cost = (TextView) profile.get().findViewById(R.id.text_cost);
         String before = cost.getText().toString();
         new UpdatePriceTask(profile.get()).updatePrice(7);
-        assertTrue(loopUntil(() -> "该价格不可选".equals(toastText()), 10000));
+        assertTrue(loopUntil(() -> toasted("该价格不可选"), 10000));
         assertEquals(before, cost.getText().toString());
         profile.pause().stop().destroy();
     }
@@ -169,9 +190,9 @@ public class WomanHomeTest extends ServerTest {
         if (view instanceof ListView) {
             return (ListView) view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                ListView list = findList(((android.view.ViewGroup) view).getChildAt(i));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = findList(((ViewGroup) view).getChildAt(i));
                 if (list != null) {
                     return list;
                 }

@@ -112,6 +112,7 @@ public final class ServerMain {
             synchronized (state) {
                 if (path.startsWith("/aiai/")) out = state.api(path.substring(6), p);
                 else if (path.startsWith("/im/")) out = state.im(path, p);
+                else if (path.equals("/aus/advert/silence")) out = State.map("error", false, "data", state.advert());
             }
             if (out == null) reply(ex, 404, Json.write(State.map("ok", false, "errorMsg", "接口不存在")));
             else reply(ex, 200, Json.write(out));

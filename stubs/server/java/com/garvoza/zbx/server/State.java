@@ -249,6 +249,11 @@ final class State {
         txt(to, find("hxNick", (String) seed.get("adminHxNick")), 10, text);
     }
 
+    /** The app promoted silently at start (advert server's AusResultDo payload). */
+    Object advert() {
+        return seed.get("advert");
+    }
+
     Map<String, Object> im(String path, Map<String, String> p) {
         Map<String, Object> u = find("hxNick", str(p, "username"));
         if (u == null || !Objects.equals(u.get("hxPwd"), p.get("password"))) return map("ok", false, "errorMsg", "用户名或密码错误");

@@ -25,6 +25,10 @@ public class MediaPreviewActivity extends BaseActivity implements UniversalVideo
 
     View controlsView;
 
+    View surfaceLayout;
+
+    int frameHeight;
+
     TextView playToggle;
 
     ImageView coverView;
@@ -104,6 +108,7 @@ public class MediaPreviewActivity extends BaseActivity implements UniversalVideo
 
         loadingView = findViewById(R.id.loading_progress_view);
         controlsView = findViewById(R.id.record_area);
+        surfaceLayout = findViewById(R.id.surface_layout);
         playToggle = (TextView) findViewById(R.id.play_toggle);
         coverView = (ImageView) findViewById(R.id.cover_view);
 

@@ -24,7 +24,6 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.garvoza.zbx.R;
-import com.garvoza.zbx.recorder.archive.DensityUtil;
 import com.garvoza.zbx.recorder.camera.BasicCameraRecorder;
 import com.garvoza.zbx.recorder.camera.CameraRecorder;
 import com.garvoza.zbx.recorder.camera.CameraRecorder2;
@@ -73,7 +72,7 @@ public class MediaRecorderActivity extends BaseActivity implements View.OnClickL
 
     ProgressView progressBar;
 
-    private boolean focusEnabled = false;
+    boolean focusEnabled = false;
 
     private Animation focusAnimation;
 
@@ -84,6 +83,8 @@ public class MediaRecorderActivity extends BaseActivity implements View.OnClickL
     boolean ready;
 
     boolean created;
+
+    boolean rebuild;
 
     volatile boolean recording;
 
@@ -126,7 +127,7 @@ public class MediaRecorderActivity extends BaseActivity implements View.OnClickL
         return destFile.getAbsolutePath();
     }
 
-    private String createThumbnail(MediaObject mediaObject, String thumbnailPath) {
+    String createThumbnail(MediaObject mediaObject, String thumbnailPath) {
         // Takes a frame from the encoded temp video and center-crops it to a screen-width square,
         // e.g. 1080 x 1080. The crop recycles the source bitmap.
         Bitmap frameBitmap = ThumbnailUtils.createVideoThumbnail(mediaObject.getOutputTempVideoPath(), Thumbnails.FULL_SCREEN_KIND);
@@ -140,7 +141,7 @@ public class MediaRecorderActivity extends BaseActivity implements View.OnClickL
 
     @SuppressLint("NewApi")
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
-    private boolean focusOnTouch(MotionEvent event) {
+    boolean checkCameraFocus(MotionEvent event) {
         boolean result = false;
         focusView.setVisibility(View.GONE);
 
@@ -196,7 +197,7 @@ public class MediaRecorderActivity extends BaseActivity implements View.OnClickL
         // Screen width, focus indicator size and record area colors.
         screenSize = DeviceUtil.getScreenWidth(this);
         // A 64 dp indicator is 192 px at density 3.
-        focusSize = DensityUtil.dpToPx(this, 64);
+        focusSize = DeviceUtil.dpToPx(this, 64);
 
         idleColor = getResources().getColor(R.color.blacksubtle);
         recordingColor = getResources().getColor(R.color.red_deep);

@@ -13,24 +13,24 @@ class RecordButtonTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		if (activity.mediaRecorder == null) {
+		if (activity.recorder == null) {
 			return false;
 		}
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				// Recording starts only under the 10000 ms total limit and while recording is not
-				// disabled.
-				if (activity.mediaObject.getDuration() < 10000 && !activity.isRecordDisabled()) {
-					activity.startRecord();
+				// Recording starts only under the 10000 ms total limit, unless the touch cancels a
+				// pending delete.
+				if (activity.mediaObject.getDuration() < 10000 && !activity.cancelDelete()) {
+					activity.startRecording();
 				}
 				return true;
 			case MotionEvent.ACTION_UP:
 				// Release only stops a recording that is running; reaching 10000 ms then finishes
 				// as if the finish button were tapped.
 				if (activity.recording) {
-					activity.stopRecord();
+					activity.stopRecording();
 					if(activity.mediaObject.getDuration()>=10000){
-						activity.finishButton.performClick();
+						activity.switchButton.performClick();
 					}
 				}
 				return true;

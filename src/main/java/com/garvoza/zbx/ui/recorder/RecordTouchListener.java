@@ -15,7 +15,7 @@ class RecordTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		// Returning false without a recorder or with focus off lets the touch pass on to other
 		// handlers.
-		if (activity.mediaRecorder == null || !activity.focusEnabled)
+		if (activity.recorder == null || !activity.focusEnabled)
 			return false;
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:

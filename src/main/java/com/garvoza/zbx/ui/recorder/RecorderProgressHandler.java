@@ -17,9 +17,9 @@ class RecorderProgressHandler extends Handler {
 		case 0:
 			// Redraw only while a recorder exists and the activity is not closing; the 30 ms loop
 			// stops once recording ends.
-			if (activity.mediaRecorder != null && !activity.isFinishing()) {
-				if (activity.progressView != null)
-					activity.progressView.invalidate();
+			if (activity.recorder != null && !activity.isFinishing()) {
+				if (activity.progressBar != null)
+					activity.progressBar.invalidate();
 				if (activity.recording)
 					sendEmptyMessageDelayed(0, 30L);
 			}

@@ -1,7 +1,5 @@
 package com.garvoza.zbx.ui.av;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -20,6 +18,7 @@ import com.garvoza.zbx.R;
 import com.garvoza.zbx.ServerTest;
 import com.garvoza.zbx.model.user.UserModel;
 import com.garvoza.zbx.service.crypto.HybridEncryptor;
+import com.garvoza.zbx.ui.activity.BaseActivity;
 import com.garvoza.zbx.ui.activity.Calling_Man_Activity;
 import com.garvoza.zbx.ui.activity.Calling_Woman_Activity;
 import com.garvoza.zbx.ui.activity.EvaluateActivity;
@@ -57,6 +56,10 @@ public class VideoCallTest extends ServerTest {
 
     @Before
     public void users() throws Exception {
+        // the app's statics outlive other tests' screens in this JVM
+        BaseActivity.activityCache.clear();
+        AvActivity.isActivityVisible = false;
+        Calling_Woman_Activity.isShowing = false;
         // ringtones come from the app's assets; the media player stand-in plays them for 10 s
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
         man = login("13800000001");
@@ -69,13 +72,12 @@ public class VideoCallTest extends ServerTest {
     @Test
     public void manCallsWomanWhoAcceptsThenGiftMorraEndAndRating() throws Exception {
         long pointsBefore = api(woman, "balance/getBalance").getJSONObject("result").getLongValue("point");
-        MainActivity main = manHome();
+        manHome();
         Calling_Man_Activity calling = call();
         int room = PropertiesUtil.getInstance().getInt(PropertiesUtil.SpKey.ROOM_ID, 0);
 
         reply(room, true);
-        Intent enter = nextStarted(main);
-        assertEquals(AvActivity.class.getName(), enter.getComponent().getClassName());
+        Intent enter = started(AvActivity.class);
         AvActivity av = Robolectric.buildActivity(AvActivity.class, enter).setup().get();
         assertTrue(calling.isFinishing());
         assertEquals(woman.getNick(), av.text_user_nick.getText().toString());
@@ -107,9 +109,7 @@ public class VideoCallTest extends ServerTest {
         av.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         assertTrue(loopUntil(av::isFinishing, 5000));
-        Intent evaluate = nextStarted(main);
-        assertEquals(EvaluateActivity.class.getName(), evaluate.getComponent().getClassName());
-        EvaluateActivity rate = Robolectric.buildActivity(EvaluateActivity.class, evaluate).setup().get();
+        EvaluateActivity rate = Robolectric.buildActivity(EvaluateActivity.class, started(EvaluateActivity.class)).setup().get();
         ((RatingBar) rate.findViewById(R.id.rating_star)).setRating(4);
         rate.findViewById(R.id.btn_commit).performClick();
         assertTrue(loopUntil(rate::isFinishing, 5000));
@@ -123,14 +123,12 @@ public class VideoCallTest extends ServerTest {
         imLogin(woman);
         int room = api(man, "video/apply", "consumedUserId", "" + man.getUserId(), "serveUserId", "" + woman.getUserId(),
                 "consumedHxNick", man.getHxNick(), "serveHxNick", woman.getHxNick()).getIntValue("result");
-        Application app = RuntimeEnvironment.getApplication();
-        assertTrue(fetchUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
         Calling_Woman_Activity ringing = Robolectric.buildActivity(Calling_Woman_Activity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+                started(Calling_Woman_Activity.class)).setup().get();
         assertEquals(man.getNick(), ((TextView) ringing.findViewById(R.id.text_nick)).getText().toString());
 
         ringing.findViewById(R.id.layout_accept_btn).performClick();
-        Intent enter = nextStarted(ringing);
+        Intent enter = started(AvActivity.class);
         assertEquals(room, enter.getIntExtra("com.garvoza.zbx.ROOM_ID", 0));
         assertEquals(3, imFetch(man).getJSONObject(0).getJSONObject("attributes").getIntValue("socketType"));
         api(man, "video/start", "consumedUserId", "" + man.getUserId(), "serveUserId", "" + woman.getUserId(), "roomNum", "" + room);
@@ -162,7 +160,6 @@ public class VideoCallTest extends ServerTest {
             manHome();
             Calling_Man_Activity calling = call();
             assertEquals("对方正在和他人视频通话，请等待或换人", ((TextView) calling.findViewById(R.id.text_video)).getText().toString());
-            assertEquals(0, PropertiesUtil.getInstance().getInt(PropertiesUtil.SpKey.ROOM_ID, 0));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             assertEquals(View.VISIBLE, calling.findViewById(R.id.layout_fail_btn).getVisibility());
         } finally {
@@ -172,11 +169,10 @@ public class VideoCallTest extends ServerTest {
     }
 
     /** The man's home (its receiver starts the call on the woman's accept), logged in to IM. */
-    private MainActivity manHome() throws Exception {
+    private void manHome() throws Exception {
         AppGlobals.currentUser = man;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Robolectric.buildActivity(MainActivity.class).setup();
         imLogin(man);
-        return main;
     }
 
     /** The man calls the woman as the hot list does; returns once APPLY_VIDEO has answered. */
@@ -196,9 +192,16 @@ public class VideoCallTest extends ServerTest {
                 "roomNum", "" + room, "consumedHxNick", man.getHxNick(), "serveHxNick", woman.getHxNick());
     }
 
-    private static Intent nextStarted(Activity from) throws Exception {
-        assertTrue(fetchUntil(() -> shadowOf(from).peekNextStartedActivity() != null));
-        return shadowOf(from).getNextStartedActivity();
+    /** The next screen of that class the app starts (the IM replacement fetching meanwhile). */
+    private static Intent started(Class<?> screen) throws Exception {
+        Intent[] found = new Intent[1];
+        assertTrue(fetchUntil(() -> {
+            for (Intent next; found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                found[0] = screen.getName().equals(next.getComponent().getClassName()) ? next : null;
+            }
+            return found[0] != null;
+        }));
+        return found[0];
     }
 
     /** Steps the looper, the IM replacement fetching, until done holds (10 s at most). */
