@@ -19,6 +19,7 @@ import com.garvoza.zbx.server.ServerMain;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -58,6 +59,9 @@ public class AuthPhotoTest extends ServerTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         new LoginTask(login).login(86, "13900000004", "123456");
         assertTrue(loopUntil(login::isFinishing, 10000));
+        Intent homeIntent = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), homeIntent.getComponent().getClassName());
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, homeIntent).setup();
         AuthPhotoActivity auth = Robolectric.buildActivity(AuthPhotoActivity.class).setup().get();
 
         auth.findViewById(R.id.more).performClick();
@@ -104,5 +108,6 @@ public class AuthPhotoTest extends ServerTest {
         ServerMain.sendAdminText("zbx2004", "很遗憾,你的资料未通过审核");
         assertTrue(loopUntil(() -> AppGlobals.currentUser.getAuth() == AuthStateEnum.NOT_AUTH.getType(), 10000));
         assertTrue(broadcast("com.garvoza.zbx.CHANGE_MAIN_AUTH_BTN"));
+        home.pause().stop().destroy();
     }
 }

@@ -62,8 +62,8 @@ public class VideoCallTest extends ServerTest {
         Calling_Woman_Activity.isShowing = false;
         // ringtones come from the app's assets; the media player stand-in plays them for 10 s
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
-        man = login("13800000001");
-        woman = login("13900000001");
+        man = session(1001, "13800000001");
+        woman = session(2001, "13900000001");
         api(woman, "auth/punch", "punch", "true");
         imFetch(man);
         imFetch(woman);
@@ -233,9 +233,13 @@ public class VideoCallTest extends ServerTest {
         return post("/im/fetch", "username", user.getHxNick(), "password", user.getHxPwd()).getJSONArray("messages");
     }
 
-    private static UserModel login(String phone) throws Exception {
-        String[] sealed = HybridEncryptor.encrypt("{\"ccode\":\"86\",\"phone\":\"" + phone + "\",\"pwd\":\"123456\",\"packId\":\"11\"}");
-        JSONObject reply = post("/aiai/encrypt/user/login", "haes", sealed[0], "hdata", sealed[1]);
+    /** The seed user's session, or a new login when another test has logged in as that user. */
+    private static UserModel session(long userId, String phone) throws Exception {
+        JSONObject reply = post("/aiai/user/autoLogin", "userId", "" + userId, "x-token", "seed-token-" + userId);
+        if (reply.getBooleanValue("login")) {
+            String[] sealed = HybridEncryptor.encrypt("{\"ccode\":\"86\",\"phone\":\"" + phone + "\",\"pwd\":\"123456\",\"packId\":\"11\"}");
+            reply = post("/aiai/encrypt/user/login", "haes", sealed[0], "hdata", sealed[1]);
+        }
         return JsonUtil.Json2T(reply.getString("result"), UserModel.class);
     }
 
