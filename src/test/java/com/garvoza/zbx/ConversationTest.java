@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.garvoza.zbx.advert.activity.RecommendAppActivity;
-import com.garvoza.zbx.huanxin.ChatManager;
 import com.garvoza.zbx.model.user.UserModel;
 import com.garvoza.zbx.server.ServerMain;
 import com.garvoza.zbx.ui.activity.BaseActivity;
@@ -30,6 +30,7 @@ import java.net.URLEncoder;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,11 +45,25 @@ public class ConversationTest extends ServerTest {
 
     private static final String ADMIN = "{\"userId\":7,\"nick\":\"系统消息\",\"sex\":2}";
 
-    /** The seed user signed in as the app leaves it: currentUser set, then the IM login (its messages are then fetched). */
-    private static void logIn(BaseActivity screen, long userId, String hxNick, String hxPwd) {
+    /** The seed user signed in as the app leaves it: currentUser set, IM logged in, its waiting messages fetched. */
+    private static void logIn(long userId, String hxNick, String hxPwd) throws Exception {
         AppGlobals.currentUser = JSON.parseObject("{\"userId\":" + userId + ",\"sex\":1,\"hxNick\":\"" + hxNick
                 + "\",\"hxPwd\":\"" + hxPwd + "\"}", UserModel.class);
-        ChatManager.getInstance().login2(screen, hxNick, hxPwd);
+        AtomicBoolean in = new AtomicBoolean();
+        EMChatManager.getInstance().login(hxNick, hxPwd, new EMCallBack() {
+            public void onSuccess() {
+                in.set(true);
+            }
+
+            public void onError(int code, String message) {
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        });
+        assertTrue(loopUntil(in::get, 5000));
+        EMChatManager.getInstance().fetchMessages();
+        step();
     }
 
     /** One TXT message through the server's IM send. */
@@ -83,8 +98,8 @@ public class ConversationTest extends ServerTest {
     public void serverMessagesShowInListWithUnreadCountAndInChat() throws Exception {
         ServerMain.sendAdminText("zbx1001", "欢迎来到直播");
         ServerMain.sendAdminText("zbx1001", "今晚有活动");
+        logIn(1001, "zbx1001", "hx1001pwd");
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        logIn(messages, 1001, "zbx1001", "hx1001pwd");
 
         assertTrue(loopUntil(() -> row(messages, 0) != null && "2".equals(text(row(messages, 0), R.id.unRead)), 5000));
         assertEquals("系统消息", text(row(messages, 0), R.id.nick));
@@ -108,8 +123,8 @@ public class ConversationTest extends ServerTest {
         String url = "http://127.0.0.1:18080/media/event.html";
         imSend("aiai_admin007", "admin007pwd", "zbx1002", 6, ADMIN, JSON.toJSONString(Collections.singletonMap("content",
                 "点击[ourl=" + url + "]活动页面[/ourl]参加")));
+        logIn(1002, "zbx1002", "hx1002pwd");
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        logIn(messages, 1002, "zbx1002", "hx1002pwd");
         assertTrue(loopUntil(() -> row(messages, 0) != null, 5000));
         row(messages, 0).performClick();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(messages).getNextStartedActivity()).setup().get();
@@ -130,8 +145,8 @@ public class ConversationTest extends ServerTest {
     @Test
     public void deletedConversationStaysGoneWhenOthersArrive() throws Exception {
         ServerMain.sendAdminText("zbx2001", "审核提醒");
+        logIn(2001, "zbx2001", "hx2001pwd");
         MessageGirlActivity messages = Robolectric.buildActivity(MessageGirlActivity.class).setup().get();
-        logIn(messages, 2001, "zbx2001", "hx2001pwd");
         assertTrue(loopUntil(() -> row(messages, 0) != null, 5000));
 
         row(messages, 0).findViewById(R.id.btn_delete).performClick();
@@ -150,8 +165,8 @@ public class ConversationTest extends ServerTest {
     public void senderWithUserId3OpensRecommendedApps() throws Exception {
         imSend("aiai_admin007", "admin007pwd", "zbx2002", 1, "{\"userId\":3,\"nick\":\"应用推荐\",\"sex\":1}",
                 "{\"name\":\"星空游戏\",\"icon\":\"\",\"desc\":\"好玩的游戏\",\"packageName\":\"com.example.stargame\",\"downloadUrl\":\"http://127.0.0.1:18080/media/stargame.apk\"}");
+        logIn(2002, "zbx2002", "hx2002pwd");
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        logIn(messages, 2002, "zbx2002", "hx2002pwd");
         assertTrue(loopUntil(() -> row(messages, 0) != null, 5000));
         assertEquals("星空游戏", text(row(messages, 0), R.id.nick));
 

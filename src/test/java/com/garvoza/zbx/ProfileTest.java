@@ -14,12 +14,14 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.garvoza.zbx.dao.UserDao;
 import com.garvoza.zbx.net.task.LoginTask;
 import com.garvoza.zbx.ui.activity.ImageFactoryActivity;
 import com.garvoza.zbx.ui.activity.LoginActivity;
 import com.garvoza.zbx.ui.activity.UserInfoEditActivity;
 import com.garvoza.zbx.ui.activity.UserInfoEditSelectActivity;
 import com.garvoza.zbx.ui.activity.UserInfo_M_to_W_Activity;
+import com.garvoza.zbx.ui.activity.UserInfo_W_to_M_Activity;
 import com.garvoza.zbx.util.DateUtil;
 
 import org.junit.Test;
@@ -51,9 +53,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ProfileTest extends ServerTest {
 
-    /** Logs in through LoginTask with a seed user's phone; returns once the user is stored. */
+    /** Logs in through LoginTask with a seed user's phone (after a logout's clearing); returns once the user is stored. */
     static void login(String phone) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        UserDao.getInstance(login).clear();
         new LoginTask(login).login(86, phone, "123456");
         assertTrue(loopUntil(login::isFinishing, 10000));
     }
@@ -231,6 +234,20 @@ public class ProfileTest extends ServerTest {
 
         click(again.findViewById(R.id.layout_atten), () -> text(again, R.id.text_atten).equals("关注"));
         assertFalse(server(2003).getJSONObject("ext").getBooleanValue("follow"));
+    }
+
+    @Test
+    public void womanSeesTheManOfHerCall() throws Exception {
+        login("13900000001");
+        Intent intent = new Intent().putExtra("tUserId", 1001L).putExtra("isAVing", true);
+        UserInfo_W_to_M_Activity profile = Robolectric.buildActivity(UserInfo_W_to_M_Activity.class, intent).setup().get();
+        assertTrue(loopUntil(() -> text(profile, R.id.text_user_id).equals("1001"), 10000));
+        JSONObject user = server(1001).getJSONObject("user");
+        assertEquals(user.getString("nick"), text(profile, R.id.text_user_nick));
+        assertEquals(user.getString("likeTypeStr"), text(profile, R.id.text_user_like));
+        assertEquals(View.GONE, profile.findViewById(R.id.layout_girl_info).getVisibility());
+        assertEquals(View.GONE, profile.findViewById(R.id.layout_av).getVisibility());
+        assertEquals("已关注".equals(text(profile, R.id.text_atten)), server(1001).getJSONObject("ext").getBooleanValue("follow"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.garvoza.zbx.server.ServerMain;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,12 @@ public abstract class ServerTest {
                 System.setProperty("zbx.server", "18080");
             }
         }
+    }
+
+    /** Butterknife enables clicks again by a post on the main looper: let it run before the next test. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** 50 ms of real time for the app's worker threads, then the main looper's clock moves on as much. */

@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.media.MediaMetadataRetriever;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -28,13 +30,15 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,19 +89,17 @@ public class IntroVideoTest extends ServerTest {
         assertTrue(loopUntil(() -> ((GridView) home.get().findViewById(R.id.grid_media)).getAdapter().getCount() > 0, 10000));
         assertNull(myClip(home.get()));
 
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        ActivityController<MediaRecorderActivity> controller = Robolectric.buildActivity(MediaRecorderActivity.class).setup();
-        MediaRecorderActivity recorder = controller.get();
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        MediaRecorderActivity recorder = Robolectric.buildActivity(MediaRecorderActivity.class).setup().get();
         View area = recorder.findViewById(R.id.record_area);
         View finish = recorder.findViewById(R.id.switch_button);
 
         touch(area, MotionEvent.ACTION_DOWN);
         assertTrue(recorder.recording);
         // what the camera writes while the button is held
-        Files.write(Paths.get(recorder.mediaObject.getCurrentPart().mediaPath), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        byte[] bytes = {0, 0, 0, 24, 'f', 't', 'y', 'p'};
+        Files.write(Paths.get(recorder.mediaObject.getCurrentPart().mediaPath), bytes);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         touch(area, MotionEvent.ACTION_UP);
         assertFalse(recorder.recording);
         assertEquals(View.VISIBLE, finish.getVisibility());
@@ -124,7 +126,9 @@ public class IntroVideoTest extends ServerTest {
         assertEquals("视频上传成功", toastText());
         assertTrue(loopUntil(() -> myClip(home.get()) != null, 10000));
         UserMedia media = myClip(home.get());
-        assertEquals(10, media.getDuration());
+        try (InputStream in = new URL(media.getMediaUrl()).openStream()) {
+            assertArrayEquals(bytes, in.readAllBytes());
+        }
 
         Intent open = new Intent(home.get(), MediaPreviewActivity.class).putExtra("output", media.getMediaUrl())
                 .putExtra("image", AppGlobals.toVideoFrameUrl(media.getMediaUrl())).putExtra("UserMedia", media).putExtra("state", 1);
@@ -137,5 +141,31 @@ public class IntroVideoTest extends ServerTest {
         assertEquals("视频删除成功", toastText());
         assertTrue(loopUntil(() -> myClip(home.get()) == null, 10000));
         home.pause().stop().destroy();
+    }
+
+    @Test
+    public void shortClipCannotBeFinishedAndTwoTapsDeleteIt() {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        MediaRecorderActivity recorder = Robolectric.buildActivity(MediaRecorderActivity.class).setup().get();
+        View area = recorder.findViewById(R.id.record_area);
+        CheckedTextView delete = (CheckedTextView) recorder.findViewById(R.id.record_delete);
+        touch(area, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        touch(area, MotionEvent.ACTION_UP);
+        assertEquals(View.INVISIBLE, recorder.findViewById(R.id.switch_button).getVisibility());
+
+        delete.performClick();
+        assertTrue(delete.isChecked());
+        // the next press on the record area only takes the mark back
+        touch(area, MotionEvent.ACTION_DOWN);
+        assertFalse(recorder.recording);
+        assertFalse(delete.isChecked());
+        touch(area, MotionEvent.ACTION_UP);
+
+        delete.performClick();
+        delete.performClick();
+        assertNull(recorder.mediaObject.getCurrentPart());
+        assertEquals(0, recorder.mediaObject.getDuration());
+        assertEquals(View.GONE, delete.getVisibility());
     }
 }
