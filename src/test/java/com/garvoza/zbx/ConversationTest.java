@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,7 +141,7 @@ public class ConversationTest extends ServerTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
         assertEquals("活动主页", text(page.getWindow().getDecorView(), R.id.title_name));
-        assertEquals(url, shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test
@@ -153,7 +155,7 @@ public class ConversationTest extends ServerTest {
         assertFalse(EMChatManager.getInstance().getAllConversations().containsKey("aiai_admin007"));
         assertEquals(View.VISIBLE, messages.findViewById(R.id.text_list_none).getVisibility());
         step();
-        assertEquals(null, row(messages, 0));
+        assertNull(row(messages, 0));
 
         imSend("zbx1001", "hx1001pwd", "zbx2001", 1, "{\"userId\":1001,\"nick\":\"阿强\",\"sex\":1}", "{\"content\":\"你好\"}");
         assertTrue(loopUntil(() -> row(messages, 0) != null, 5000));

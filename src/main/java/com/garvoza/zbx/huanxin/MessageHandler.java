@@ -1,6 +1,5 @@
 package com.garvoza.zbx.huanxin;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -10,6 +9,7 @@ import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.os.Build;
 import android.os.Vibrator;
+import android.support.v4.app.NotificationCompat;
 
 import com.easemob.chat.EMMessage;
 import com.easemob.util.EasyUtils;
@@ -51,13 +51,10 @@ public class MessageHandler {
      */
     protected void sendNotification(EMMessage message, boolean foreground) {
         NotificationManager manager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= 26) {
             manager.createNotificationChannel(new NotificationChannel("message", "新消息", NotificationManager.IMPORTANCE_DEFAULT));
-            builder = new Notification.Builder(appContext, "message");
-        } else {
-            builder = new Notification.Builder(appContext);
         }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext, "message");
         int icon = notificationProvider.getSmallIconRes(message);
         Intent intent = notificationProvider.getLaunchIntent(message);
         if (intent == null) {

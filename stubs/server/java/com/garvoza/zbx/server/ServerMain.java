@@ -67,6 +67,14 @@ public final class ServerMain {
         }
     }
 
+    /** Test hook: the update check offers this version; the apk is served at the update's url. */
+    public static void setLatestVersion(int version, byte[] apk) {
+        ServerMain s = current;
+        synchronized (s.state) {
+            s.state.setLatest(version, apk);
+        }
+    }
+
     public static void main(String[] args) {
         ServerMain s = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
         System.out.println("zbx server replacement listening on " + s.state.base);

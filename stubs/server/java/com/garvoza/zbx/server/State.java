@@ -293,6 +293,14 @@ final class State {
         return map("key", key.isEmpty() ? hash : key, "hash", hash);
     }
 
+    /** The latest version the update check offers, its apk stored under the update's url. */
+    @SuppressWarnings("unchecked")
+    void setLatest(long version, byte[] apk) {
+        Map<String, Object> up = (Map<String, Object>) seed.get("update");
+        up.put("version", version);
+        files.put(str(up, "url").substring((base + "/media/").length()), apk);
+    }
+
     // ---------------------------------------------------------------- calls
 
     private boolean busy(long id) {

@@ -110,7 +110,7 @@ public class AccountTest extends ServerTest {
     }
 
     @Test
-    public void thirdPartySignInWithoutAccountOpensRegisterInfo() throws Exception {
+    public void thirdPartySignInRefusedWithoutAccountThenRegisters() throws Exception {
         Platform.setAccount(Wechat.NAME, "wx-" + newPhone(), "微信用户", "http://127.0.0.1:18080/media/none", "m");
         try {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -119,6 +119,17 @@ public class AccountTest extends ServerTest {
             assertNotNull(info);
             assertEquals(2, info.getIntExtra("type", 0));
             assertTrue(info.getStringExtra("wechat").startsWith("wx-"));
+
+            RegisterInfoActivity register = Robolectric.buildActivity(RegisterInfoActivity.class, info).setup().get();
+            assertEquals("微信用户", register.edit_nick.getText().toString());
+            register.text_boy.performClick();
+            step();
+            register.findViewById(R.id.btn_submit).performClick();
+            assertNotNull(started(MainActivity.class));
+            login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.wechatLoginLayout.performClick();
+            assertNotNull(started(MainActivity.class));
+            assertEquals("微信用户", AppGlobals.currentUser.getNick());
         } finally {
             Platform.setAccount(Wechat.NAME, null, null, null, null);
         }

@@ -1,10 +1,11 @@
-// Replacement for support-v4's NotificationCompat: its Builder fills a platform Notification.Builder.
+// Replacement for support-v4's NotificationCompat: its Builder fills a platform Notification.Builder (on the given channel from API 26).
 package android.support.v4.app;
 
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Build;
 
 public class NotificationCompat {
 
@@ -13,6 +14,10 @@ public class NotificationCompat {
 
         public Builder(Context context) {
             builder = new Notification.Builder(context);
+        }
+
+        public Builder(Context context, String channelId) {
+            builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context, channelId) : new Notification.Builder(context);
         }
 
         public Builder setSmallIcon(int icon) {
