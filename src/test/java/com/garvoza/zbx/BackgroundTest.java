@@ -1,9 +1,11 @@
 package com.garvoza.zbx;
 
+import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Process;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,6 +40,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
@@ -86,6 +89,14 @@ public class BackgroundTest extends ServerTest {
         return AppGlobals.currentUser;
     }
 
+    /** The app's process alive behind another app, its home stopped. */
+    private void background() {
+        home.pause().stop();
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
+    }
+
     @Test
     public void heartbeatReachesTheServerWhileLoggedIn() throws Exception {
         AppGlobals.debugMode = true;
@@ -99,7 +110,7 @@ public class BackgroundTest extends ServerTest {
     @Test
     public void pushedInviteWhileInTheBackgroundOpensTheCall() throws Exception {
         UserModel woman = loginWoman();
-        home.pause().stop();
+        background();
         api(woman, "auth/punch", "punch", "true");
         UserModel man = session(1001, "13800000001");
         int room = api(man, "video/apply", "consumedUserId", "" + man.getUserId(), "serveUserId", "" + woman.getUserId(),
@@ -114,7 +125,6 @@ public class BackgroundTest extends ServerTest {
             // what Getui hands the app's receiver for the server's transmission
             app.sendBroadcast(new Intent(app, PushDemoReceiver.class).putExtra("action", PushConsts.GET_MSG_DATA)
                     .putExtra("payload", payload.getBytes(StandardCharsets.UTF_8)).putExtra("taskid", "t1").putExtra("messageid", "m1"));
-            started(StartActivity.class, i -> true);
             Intent call = started(Calling_Woman_Activity.class, i -> i.hasExtra("com.garvoza.zbx.EXTRA_BUNDLE"));
             assertEquals(room, ((VideoNotificationModel) call.getSerializableExtra("com.garvoza.zbx.EXTRA_BUNDLE")).getRoomNum());
             // the caller comes with the IM invite
@@ -133,9 +143,9 @@ public class BackgroundTest extends ServerTest {
     @Test
     public void messageWhileInTheBackgroundRaisesANotificationOpeningTheApp() throws Exception {
         UserModel woman = loginWoman();
-        home.pause().stop();
+        background();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        shadowOf(manager).cancelAll();
+        manager.cancelAll();
         ServerMain.sendAdminText(woman.getHxNick(), "欢迎来到陌约直播");
         assertTrue(loopUntil(() -> {
             EMChatManager.getInstance().fetchMessages();

@@ -122,7 +122,8 @@ public class ManHomeTest extends ServerTest {
 
         ActivityController<UserInfo_Man_Activity> profile = Robolectric.buildActivity(UserInfo_Man_Activity.class, intent).setup();
         assertEquals("阿强", ((TextView) profile.get().findViewById(R.id.text_user_nick)).getText().toString());
-        assertEquals("1000金币", ((TextView) profile.get().findViewById(R.id.text_coin)).getText().toString());
+        // the balance the auto-login brought from the server (other tests spend his coins)
+        assertEquals(AppGlobals.currentUser.getAiCoin() + "金币", ((TextView) profile.get().findViewById(R.id.text_coin)).getText().toString());
         profile.pause().stop().destroy();
         controller.pause().stop().destroy();
     }

@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -187,6 +189,7 @@ public class SettingsTest extends ServerTest {
         }
         Gallery.path = picked.getPath();
         Robolectric.setupContentProvider(Gallery.class, "media");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         report.findViewById(R.id.iv_photo).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(report).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -233,12 +236,13 @@ public class SettingsTest extends ServerTest {
 
             offer.findViewById(R.id.updateButton).performClick();
             assertTrue(loopUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                    && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10000));
+                    && "下载完成".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()), 10000));
             AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals("下载完成", shadowOf(prompt).getTitle().toString());
             assertArrayEquals(apk, Files.readAllBytes(new File(AppGlobals.apkDownloadDir, "zbx新版本1.0.apk").toPath()));
 
             prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            step();
             Intent install = shadowOf(about).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, install.getAction());
             assertEquals("application/vnd.android.package-archive", install.getType());

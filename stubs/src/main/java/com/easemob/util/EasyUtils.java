@@ -4,10 +4,14 @@ package com.easemob.util;
 import android.app.ActivityManager;
 import android.content.Context;
 
+import java.util.Collections;
+import java.util.List;
+
 public class EasyUtils {
     public static boolean isAppRunningForeground(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        for (ActivityManager.RunningAppProcessInfo info : processes != null ? processes : Collections.<ActivityManager.RunningAppProcessInfo>emptyList()) {
             if (info.processName.equals(context.getPackageName())) {
                 return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
             }

@@ -144,9 +144,10 @@ public class AccountTest extends ServerTest {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    /** RegisterActivity (code, password) then RegisterInfoActivity (head photo, nick, sex) up to the man's home. */
+    /** From the login screen: RegisterActivity (code, password), RegisterInfoActivity (head photo, nick, sex), the man's home. */
     private static void registerByPhone(String phone, String pwd) throws Exception {
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        Robolectric.buildActivity(LoginActivity.class).setup().get().registerButton.performClick();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, started(RegisterActivity.class)).setup().get();
         register.edit_phone.setText(phone);
         register.btn_get_code.performClick();
         assertTrue(loopUntil(() -> !register.btn_get_code.isEnabled(), 5000));

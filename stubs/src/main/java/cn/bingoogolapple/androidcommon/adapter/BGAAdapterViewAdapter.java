@@ -58,7 +58,7 @@ public abstract class BGAAdapterViewAdapter<M> extends BaseAdapter {
     protected abstract void fillData(BGAViewHolderHelper viewHolderHelper, int position, M model);
 
     public void setDatas(List<M> datas) {
-        mDatas = datas != null ? new ArrayList<>(datas) : new ArrayList<M>();
+        mDatas = datas != null ? datas : new ArrayList<M>();
         notifyDataSetChanged();
     }
 

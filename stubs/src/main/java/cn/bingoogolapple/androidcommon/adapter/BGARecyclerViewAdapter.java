@@ -63,7 +63,7 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
     }
 
     public void setDatas(List<M> datas) {
-        mDatas = datas != null ? new ArrayList<>(datas) : new ArrayList<M>();
+        mDatas = datas != null ? datas : new ArrayList<M>();
         notifyDataSetChanged();
     }
 
