@@ -62,7 +62,7 @@ public class ProfileTest extends ServerTest {
     }
 
     /** The user as the server holds it (USER_INFO). */
-    static JSONObject server(long toUserId) throws Exception {
+    public static JSONObject server(long toUserId) throws Exception {
         String url = AppGlobals.tempText + "/aiai/user/getUser?userId=" + AppGlobals.currentUser.getUserId()
                 + "&x-token=" + AppGlobals.currentUser.getToken() + "&toUserId=" + toUserId;
         try (InputStream in = new URL(url).openStream()) {

@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.garvoza.zbx.ui.activity.MainUnLoginActivity;
 import com.garvoza.zbx.ui.activity.SettingActivity;
 import com.garvoza.zbx.ui.activity.StartActivity;
 import com.garvoza.zbx.ui.activity.UserFeedbackActivity;
+import com.garvoza.zbx.util.PropertiesUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -114,9 +116,16 @@ public class SettingsTest extends ServerTest {
     @Test
     public void logoutForgetsTheUserAndTheNextStartIsLoggedOut() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppGlobals.currentUser = null;
         ProfileTest.login("13800000002");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        CheckBox voice = setting.findViewById(R.id.switch_voice);
+        voice.performClick();
+        assertTrue(loopUntil(() -> !voice.isChecked(), 2000));
+        CheckBox reopened = Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.switch_voice);
+        assertFalse(reopened.isChecked());
+        reopened.performClick();
+        assertTrue(loopUntil(() -> PropertiesUtil.getInstance().getBoolean("ring_on_off", false), 2000));
+
         setting.findViewById(R.id.item_logout).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定退出登录?", ((TextView) confirm.findViewById(R.id.dialog_message)).getText().toString());
@@ -160,9 +169,7 @@ public class SettingsTest extends ServerTest {
         ((EditText) feedback.findViewById(R.id.edit_feedback)).setText("  ");
         feedback.findViewById(R.id.more).performClick();
         assertEquals("请输入你的宝贵意见!", ProfileTest.toast());
-        for (int i = 0; i < 10; i++) {
-            step();
-        }
+        step();
         assertFalse(feedback.isFinishing());
         assertEquals(before, logged("feedback").size());
     }

@@ -67,6 +67,14 @@ public final class ServerMain {
         }
     }
 
+    /** What the SMS gateway would deliver to the phone: the code last issued for it, or null. */
+    public static String issuedCode(String phone) {
+        ServerMain s = current;
+        synchronized (s.state) {
+            return s.state.issuedCode(phone);
+        }
+    }
+
     /** Test hook: the update check offers this version; the apk is served at the update's url. */
     public static void setLatestVersion(int version, byte[] apk) {
         ServerMain s = current;

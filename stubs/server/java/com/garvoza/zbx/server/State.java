@@ -249,6 +249,10 @@ final class State {
         txt(to, find("hxNick", (String) seed.get("adminHxNick")), 10, text);
     }
 
+    String issuedCode(String phone) {
+        return codes.get(phone);
+    }
+
     /** The app promoted silently at start (advert server's AusResultDo payload). */
     Object advert() {
         return seed.get("advert");

@@ -22,9 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
@@ -70,7 +68,7 @@ public class AccountTest extends ServerTest {
         one.mPhoneEt.setText(phone);
         one.mGetCodeTv.performClick();
         assertTrue(loopUntil(() -> !one.mGetCodeTv.isEnabled(), 5000));
-        one.mCodeEt.setText(issuedCode(phone));
+        one.mCodeEt.setText(ServerMain.issuedCode(phone));
         one.findViewById(R.id.btn_next).performClick();
 
         Intent toTwo = started(ForgetPasswordTwoActivity.class);
@@ -102,7 +100,7 @@ public class AccountTest extends ServerTest {
         bind.edit_phont.setText(phone);
         bind.btn_code.performClick();
         assertTrue(loopUntil(() -> !bind.btn_code.isEnabled(), 5000));
-        bind.edit_code.setText(issuedCode(phone));
+        bind.edit_code.setText(ServerMain.issuedCode(phone));
         bind.btn_bind.performClick();
         assertTrue(loopUntil(bind::isFinishing, 5000));
         assertEquals("绑定成功", customToast());
@@ -151,7 +149,7 @@ public class AccountTest extends ServerTest {
         register.edit_phone.setText(phone);
         register.btn_get_code.performClick();
         assertTrue(loopUntil(() -> !register.btn_get_code.isEnabled(), 5000));
-        register.edit_code.setText(issuedCode(phone));
+        register.edit_code.setText(ServerMain.issuedCode(phone));
         register.edit_password.setText(pwd);
         register.btn_register.performClick();
 
@@ -195,20 +193,5 @@ public class AccountTest extends ServerTest {
 
     private static String newPhone() {
         return "137" + (10000000 + new Random().nextInt(90000000));
-    }
-
-    /** The SMS code the server replacement issued for the phone (it keeps it in its state). */
-    @SuppressWarnings("unchecked")
-    private static String issuedCode(String phone) throws Exception {
-        Field current = ServerMain.class.getDeclaredField("current");
-        current.setAccessible(true);
-        Field state = ServerMain.class.getDeclaredField("state");
-        state.setAccessible(true);
-        Object s = state.get(current.get(null));
-        Field codes = s.getClass().getDeclaredField("codes");
-        codes.setAccessible(true);
-        synchronized (s) {
-            return ((Map<String, String>) codes.get(s)).get(phone);
-        }
     }
 }

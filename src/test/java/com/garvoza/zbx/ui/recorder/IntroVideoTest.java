@@ -82,22 +82,12 @@ public class IntroVideoTest extends ServerTest {
         view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, 10, 0));
     }
 
-    @Test
-    public void womanRecordsUploadsFindsAndDeletesHerClip() throws Exception {
-        login("13900000002");
-        ActivityController<MainGirlActivity> home = Robolectric.buildActivity(MainGirlActivity.class).setup();
-        assertTrue(loopUntil(() -> ((GridView) home.get().findViewById(R.id.grid_media)).getAdapter().getCount() > 0, 10000));
-        assertNull(myClip(home.get()));
-
-        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-        MediaRecorderActivity recorder = Robolectric.buildActivity(MediaRecorderActivity.class).setup().get();
+    /** Holds the record button 4 s while the camera writes bytes, lets go and finishes: the preview's intent. */
+    public static Intent record(MediaRecorderActivity recorder, byte[] bytes) throws Exception {
         View area = recorder.findViewById(R.id.record_area);
         View finish = recorder.findViewById(R.id.switch_button);
-
         touch(area, MotionEvent.ACTION_DOWN);
         assertTrue(recorder.recording);
-        // what the camera writes while the button is held
-        byte[] bytes = {0, 0, 0, 24, 'f', 't', 'y', 'p'};
         Files.write(Paths.get(recorder.mediaObject.getCurrentPart().mediaPath), bytes);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         touch(area, MotionEvent.ACTION_UP);
@@ -113,6 +103,21 @@ public class IntroVideoTest extends ServerTest {
         assertTrue(loopUntil(() -> shadowOf(recorder).peekNextStartedActivity() != null, 10000));
         Intent intent = shadowOf(recorder).getNextStartedActivity();
         assertEquals(MediaPreviewActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void womanRecordsUploadsFindsAndDeletesHerClip() throws Exception {
+        login("13900000002");
+        ActivityController<MainGirlActivity> home = Robolectric.buildActivity(MainGirlActivity.class).setup();
+        assertTrue(loopUntil(() -> ((GridView) home.get().findViewById(R.id.grid_media)).getAdapter().getCount() > 0, 10000));
+        assertNull(myClip(home.get()));
+
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        MediaRecorderActivity recorder = Robolectric.buildActivity(MediaRecorderActivity.class).setup().get();
+        byte[] bytes = {0, 0, 0, 24, 'f', 't', 'y', 'p'};
+        Intent intent = record(recorder, bytes);
+        String clip = recorder.mediaObject.getOutputTempVideoPath();
         assertEquals(2, intent.getIntExtra("state", 0));
         assertEquals(clip, intent.getStringExtra("output"));
         assertTrue(new File(intent.getStringExtra("image")).isFile());

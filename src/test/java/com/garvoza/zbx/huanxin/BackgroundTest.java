@@ -1,4 +1,4 @@
-package com.garvoza.zbx;
+package com.garvoza.zbx.huanxin;
 
 import android.app.ActivityManager;
 import android.app.Notification;
@@ -12,6 +12,10 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.easemob.chat.EMChatManager;
+import com.garvoza.zbx.AiAiApplication;
+import com.garvoza.zbx.AppGlobals;
+import com.garvoza.zbx.R;
+import com.garvoza.zbx.ServerTest;
 import com.garvoza.zbx.dao.UserDao;
 import com.garvoza.zbx.getui.PushDemoReceiver;
 import com.garvoza.zbx.model.getui.VideoNotificationModel;
@@ -61,7 +65,9 @@ public class BackgroundTest extends ServerTest {
     @Before
     public void clean() {
         app = (AiAiApplication) RuntimeEnvironment.getApplication();
+        // screens other tests left open
         BaseActivity.activityCache.clear();
+        AiAiApplication.huanxinManager.activities.clear();
         Calling_Woman_Activity.isShowing = false;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
     }
@@ -73,6 +79,8 @@ public class BackgroundTest extends ServerTest {
             home.pause().stop().destroy();
         }
         app.stopHeartBeat();
+        UserDao.getInstance(app).clear();
+        AppGlobals.currentUser = null;
     }
 
     /** Signs the woman in through the login screen, opens the home it starts and waits for its auto-login. */
@@ -115,6 +123,7 @@ public class BackgroundTest extends ServerTest {
         UserModel man = session(1001, "13800000001");
         int room = api(man, "video/apply", "consumedUserId", "" + man.getUserId(), "serveUserId", "" + woman.getUserId(),
                 "consumedHxNick", man.getHxNick(), "serveHxNick", woman.getHxNick()).getIntValue("result");
+        ActivityController<Calling_Woman_Activity> ringing;
         try {
             VideoNotificationModel invite = new VideoNotificationModel();
             invite.setHxNick(man.getHxNick());
@@ -132,12 +141,19 @@ public class BackgroundTest extends ServerTest {
                 EMChatManager.getInstance().fetchMessages();
                 return AppGlobals.tempUser != null && AppGlobals.tempUser.getUserId() == man.getUserId();
             }, 10000));
-            Calling_Woman_Activity ringing = Robolectric.buildActivity(Calling_Woman_Activity.class, call).setup().get();
-            assertEquals(man.getNick(), ((TextView) ringing.findViewById(R.id.text_nick)).getText().toString());
+            ringing = Robolectric.buildActivity(Calling_Woman_Activity.class, call).setup();
+            assertEquals(man.getNick(), ((TextView) ringing.get().findViewById(R.id.text_nick)).getText().toString());
         } finally {
             api(man, "video/applyCancel", "consumedUserId", "" + man.getUserId(), "serveUserId", "" + woman.getUserId(),
                     "roomNum", "" + room, "isOverTime", "false");
         }
+        // the caller gives up: his cancel closes the ringing screen
+        Calling_Woman_Activity shown = ringing.get();
+        assertTrue(loopUntil(() -> {
+            EMChatManager.getInstance().fetchMessages();
+            return shown.isFinishing();
+        }, 10000));
+        ringing.pause().stop().destroy();
     }
 
     @Test
