@@ -50,6 +50,7 @@ import java.util.function.Predicate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,7 +162,6 @@ public class BackgroundTest extends ServerTest {
         UserModel woman = loginWoman();
         background();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.cancelAll();
         ServerMain.sendAdminText(woman.getHxNick(), "欢迎来到陌约直播");
         assertTrue(loopUntil(() -> {
             EMChatManager.getInstance().fetchMessages();
@@ -182,6 +182,17 @@ public class BackgroundTest extends ServerTest {
         home = Robolectric.buildActivity(MainGirlActivity.class).setup();
         assertNotNull(started(LoginActivity.class, i -> true));
         assertTrue(home.get().isFinishing());
+    }
+
+    @Test
+    public void signInOnAnotherDeviceLogsTheUserOut() throws Exception {
+        loginWoman();
+        // what the IM connection reports then
+        AiAiApplication.huanxinManager.connectionListener.onDisconnected(-1014);
+        assertNotNull(started(LoginActivity.class, i -> true));
+        assertTrue(home.get().isFinishing());
+        assertFalse(app.isHeartBeatRunning());
+        assertNull(UserDao.getInstance(app).getUser());
     }
 
     /** The next screen of that class the app starts that matches, the IM replacement fetching meanwhile. */

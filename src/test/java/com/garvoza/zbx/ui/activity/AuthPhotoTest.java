@@ -22,6 +22,7 @@ import com.garvoza.zbx.ui.recorder.IntroVideoTest;
 import com.garvoza.zbx.ui.recorder.MediaPreviewActivity;
 import com.garvoza.zbx.ui.recorder.MediaRecorderActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +43,12 @@ import static org.robolectric.Shadows.shadowOf;
  * Jobs 15, 16: a woman applies by photo or by video; the admin's IM text brings the result.
  */
 public class AuthPhotoTest extends ServerTest {
+
+    /** Screens of earlier tests in this JVM, never destroyed, stay in the app's list; the auth closes the edit screen it finds there. */
+    @Before
+    public void forgetOldScreens() {
+        BaseActivity.activityCache.clear();
+    }
 
     private static String toastText() {
         Toast toast = ShadowToast.getLatestToast();
