@@ -3,12 +3,15 @@ package com.garvoza.zbx.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import com.garvoza.zbx.net.task.ImageUploadTask;
+import com.garvoza.zbx.ui.activity.BaseActivity;
 import com.garvoza.zbx.ui.activity.ImageFactoryActivity;
 
 import java.io.File;
@@ -72,6 +75,47 @@ public class PhotoUtils {
         intent.putExtra("path", path);
         intent.putExtra("openType", openType);
         activity.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * 设置头像: 相册(0)或拍照(1)的图压缩后裁剪, 裁剪后滤镜, 滤镜后上传
+     */
+    public static void onHeadPhotoResult(BaseActivity activity, int requestCode, int resultCode, Intent data,
+                                         String cameraPhotoPath) {
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        switch (requestCode) {
+            case 0:
+                if (data != null && data.getData() != null) {
+                    if (!FileUtils.isSdcardExist()) {
+                        activity.showCustomToast("SD卡不可用,请检查");
+                        return;
+                    }
+                    Cursor cursor = activity.managedQuery(data.getData(),
+                            new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+                    if (cursor != null) {
+                        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                        if (cursor.getCount() > 0 && cursor.moveToFirst()) {
+                            cropPhoto(activity, activity, compressAndSave(getSmallBitmap(cursor.getString(column_index))));
+                        }
+                    }
+                }
+                break;
+            case 1:
+                if (cameraPhotoPath != null) {
+                    cropPhoto(activity, activity, compressAndSave(getSmallBitmap(cameraPhotoPath)));
+                }
+                break;
+            case 2:
+                fliterPhoto(activity.mBaseContext, activity, data.getStringExtra("path"));
+                break;
+            case 3:
+                if (data.getStringExtra("path") != null) {
+                    new ImageUploadTask(activity).requestUploadToken(data.getStringExtra("path"));
+                }
+                break;
+        }
     }
 
     private static File newPhotoFile() {

@@ -1,7 +1,6 @@
 package com.garvoza.zbx.wxapi;
 
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import com.garvoza.zbx.util.MD5;
 
 /**
  * MD5 摘要工具
@@ -12,15 +11,6 @@ public class CryptoUtil {
      * @return 32位小写十六进制MD5
      */
     public static String md5(byte[] data) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(data);
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return MD5.getMessageDigest(data);
     }
 }

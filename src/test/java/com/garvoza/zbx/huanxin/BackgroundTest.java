@@ -92,8 +92,9 @@ public class BackgroundTest extends ServerTest {
         ((EditText) login.get().findViewById(R.id.accountInput)).setText(WOMAN);
         ((EditText) login.get().findViewById(R.id.passwordInput)).setText("123456");
         login.get().findViewById(R.id.loginButton).performClick();
-        home = Robolectric.buildActivity(MainGirlActivity.class, started(MainGirlActivity.class, i -> true)).setup();
+        Intent next = started(MainGirlActivity.class, i -> true);
         login.pause().stop().destroy();
+        home = Robolectric.buildActivity(MainGirlActivity.class, next).setup();
         assertTrue(loopUntil(app::isHeartBeatRunning, 10000));
         return AppGlobals.currentUser;
     }

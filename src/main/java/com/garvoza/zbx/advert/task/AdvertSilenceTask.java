@@ -5,7 +5,6 @@ import android.content.Context;
 import com.garvoza.zbx.advert.model.AppAdvertDo;
 import com.garvoza.zbx.advert.model.AusResultDo;
 import com.garvoza.zbx.advert.task.base.AdvertBaseTask;
-import com.garvoza.zbx.util.JsonUtil;
 import com.garvoza.zbx.util.PropertiesUtil;
 import com.garvoza.zbx.util.PropertiesUtil.SpKey;
 import com.garvoza.zbx.util.SystemUtil;
@@ -16,7 +15,6 @@ import com.garvoza.zbx.util.SystemUtil;
 public class AdvertSilenceTask extends AdvertBaseTask<AppAdvertDo> {
 
     private Context context;
-    private AppAdvertDo advert;
 
     public AdvertSilenceTask(Context context) {
         this.context = context;
@@ -33,9 +31,7 @@ public class AdvertSilenceTask extends AdvertBaseTask<AppAdvertDo> {
 
     @Override
     public void doSuccess(AusResultDo ausResultDo) {
-        String json = ausResultDo.getData().toString();
-        advert = JsonUtil.Json2T(json, AppAdvertDo.class);
-        PropertiesUtil.getInstance().setString(SpKey.AD_SILENCE, json);
+        PropertiesUtil.getInstance().setString(SpKey.AD_SILENCE, ausResultDo.getData().toString());
     }
 
     @Override
@@ -52,6 +48,6 @@ public class AdvertSilenceTask extends AdvertBaseTask<AppAdvertDo> {
 
     @Override
     public AppAdvertDo getEntity() {
-        return advert;
+        return null;
     }
 }

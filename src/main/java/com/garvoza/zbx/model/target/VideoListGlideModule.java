@@ -1,18 +1,12 @@
 package com.garvoza.zbx.model.target;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.model.GenericLoaderFactory;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.module.GlideModule;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
@@ -28,28 +22,10 @@ import java.util.Map;
  * Loads GlideUrls through OkHttp and reports each URL's download progress, on the main thread, to
  * the VideoProgressTarget that waits for it.
  */
-public class VideoListGlideModule implements GlideModule {
+public class VideoListGlideModule {
 
     private static final OkHttpClient client = new OkHttpClient();
     private static final Map<String, VideoProgressTarget> progressTargets = new HashMap<>();
-
-    @Override
-    public void applyOptions(Context context, GlideBuilder builder) {
-    }
-
-    @Override
-    public void registerComponents(Context context, Glide glide) {
-        glide.register(GlideUrl.class, InputStream.class, new ModelLoaderFactory<GlideUrl, InputStream>() {
-            @Override
-            public ModelLoader<GlideUrl, InputStream> build(Context context, GenericLoaderFactory factories) {
-                return getOkHttpUrlLoader();
-            }
-
-            @Override
-            public void teardown() {
-            }
-        });
-    }
 
     public static ModelLoader<GlideUrl, InputStream> getOkHttpUrlLoader() {
         return new ModelLoader<GlideUrl, InputStream>() {

@@ -116,8 +116,7 @@ public class MainActivity extends BaseActivity {
 		filter.addAction("com.garvoza.zbx.NEED_EVALUATE");
 		registerReceiver(mainReceiver, filter);
 		initViews();
-		new ConfigTask(this).loadConfig(0);
-		new AutoLoginTask(this).autoLogin(0);
+		requestHomeConfig();
 		try {
 			AppGlobals.mode = getApplicationContext().getPackageManager()
 					.getPackageInfo(getPackageName(), 0).versionCode;

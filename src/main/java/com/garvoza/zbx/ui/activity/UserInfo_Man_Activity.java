@@ -1,10 +1,7 @@
 package com.garvoza.zbx.ui.activity;
 
 import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,11 +14,9 @@ import butterknife.OnClick;
 import com.garvoza.zbx.AppGlobals;
 import com.garvoza.zbx.R;
 import com.garvoza.zbx.model.user.UserModel;
-import com.garvoza.zbx.net.task.ImageUploadTask;
 import com.garvoza.zbx.net.task.UpdateUserHeadTask;
 import com.garvoza.zbx.util.AiAiUtil;
 import com.garvoza.zbx.util.AsyncJob.AsyncJobBuilder;
-import com.garvoza.zbx.util.FileUtils;
 import com.garvoza.zbx.util.PhotoUtils;
 import com.garvoza.zbx.widget.image.CircularImage;
 
@@ -130,41 +125,9 @@ public class UserInfo_Man_Activity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        switch (requestCode) {
-            case 0:// 相册选择
-                if (resultCode == RESULT_OK && data != null && data.getData() != null) {
-                    if (!FileUtils.isSdcardExist()) {
-                        showCustomToast("SD卡不可用,请检查");
-                        return;
-                    }
-                    Cursor cursor = managedQuery(data.getData(),
-                            new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-                    if (cursor != null) {
-                        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        if (cursor.getCount() > 0 && cursor.moveToFirst()) {
-                            Bitmap bitmap = PhotoUtils.getSmallBitmap(cursor.getString(column_index));
-                            PhotoUtils.cropPhoto(this, this, PhotoUtils.compressAndSave(bitmap));
-                        }
-                    }
-                }
-                break;
-            case 1:// 拍照
-                if (resultCode == RESULT_OK && cameraPhotoPath != null) {
-                    Bitmap bitmap = PhotoUtils.getSmallBitmap(cameraPhotoPath);
-                    PhotoUtils.cropPhoto(this, this, PhotoUtils.compressAndSave(bitmap));
-                }
-                cameraPhotoPath = null;
-                break;
-            case 2:// 裁剪
-                if (resultCode == RESULT_OK) {
-                    PhotoUtils.fliterPhoto(mBaseContext, this, data.getStringExtra("path"));
-                }
-                break;
-            case 3:// 上传处理后的图片
-                if (resultCode == RESULT_OK && data.getStringExtra("path") != null) {
-                    new ImageUploadTask(this).requestUploadToken(data.getStringExtra("path"));
-                }
-                break;
+        PhotoUtils.onHeadPhotoResult(this, requestCode, resultCode, data, cameraPhotoPath);
+        if (requestCode == 1) {
+            cameraPhotoPath = null;
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

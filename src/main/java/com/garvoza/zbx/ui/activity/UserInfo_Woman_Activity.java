@@ -2,10 +2,7 @@ package com.garvoza.zbx.ui.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -24,12 +21,10 @@ import com.garvoza.zbx.enums.StarCoinEnum;
 import com.garvoza.zbx.model.ConfigModel;
 import com.garvoza.zbx.model.StarCoinModel;
 import com.garvoza.zbx.model.user.UserModel;
-import com.garvoza.zbx.net.task.ImageUploadTask;
 import com.garvoza.zbx.net.task.UpdateUserHeadTask;
 import com.garvoza.zbx.net.task.UserInfoTask;
 import com.garvoza.zbx.util.AiAiUtil;
 import com.garvoza.zbx.util.AsyncJob.AsyncJobBuilder;
-import com.garvoza.zbx.util.FileUtils;
 import com.garvoza.zbx.util.PhotoUtils;
 import com.garvoza.zbx.widget.dialog.ActionSheetDialog2;
 import com.garvoza.zbx.widget.image.CircleCrop;
@@ -158,42 +153,9 @@ public class UserInfo_Woman_Activity extends BaseActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// 0 相册, 1 拍照, 2 裁剪, 3 处理后的图片上传
-		switch (requestCode) {
-		case 0:
-			if (data != null && resultCode == RESULT_OK && data.getData() != null) {
-				if (!FileUtils.isSdcardExist()) {
-					showCustomToast("SD卡不可用,请检查");
-					return;
-				}
-				Cursor cursor = managedQuery(data.getData(),
-						new String[] { MediaStore.Images.Media.DATA }, null, null, null);
-				if (cursor != null) {
-					int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-					if (cursor.getCount() > 0 && cursor.moveToFirst()) {
-						Bitmap bitmap = PhotoUtils.getSmallBitmap(cursor.getString(column_index));
-						PhotoUtils.cropPhoto(this, this, PhotoUtils.compressAndSave(bitmap));
-					}
-				}
-			}
-			break;
-		case 1:
-			if (resultCode == RESULT_OK && cameraPhotoPath != null) {
-				Bitmap bitmap = PhotoUtils.getSmallBitmap(cameraPhotoPath);
-				PhotoUtils.cropPhoto(this, this, PhotoUtils.compressAndSave(bitmap));
-			}
+		PhotoUtils.onHeadPhotoResult(this, requestCode, resultCode, data, cameraPhotoPath);
+		if (requestCode == 1) {
 			cameraPhotoPath = null;
-			break;
-		case 2:
-			if (resultCode == RESULT_OK) {
-				PhotoUtils.fliterPhoto(mBaseContext, this, data.getStringExtra("path"));
-			}
-			break;
-		case 3:
-			if (resultCode == RESULT_OK && data.getStringExtra("path") != null) {
-				new ImageUploadTask(this).requestUploadToken(data.getStringExtra("path"));
-			}
-			break;
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}

@@ -7,14 +7,13 @@ import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.view.animation.LinearInterpolator;
 
 /**
  * 旋转的圆弧加载动画
  */
-public class CircularProgressDrawable extends Drawable implements Animatable {
+public class CircularProgressDrawable extends Drawable {
 
     private final Paint paint;
     private final float borderWidth;
@@ -63,18 +62,7 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
         return PixelFormat.TRANSLUCENT;
     }
 
-    @Override
     public void start() {
         rotation.start();
-    }
-
-    @Override
-    public void stop() {
-        rotation.cancel();
-    }
-
-    @Override
-    public boolean isRunning() {
-        return rotation.isRunning();
     }
 }
