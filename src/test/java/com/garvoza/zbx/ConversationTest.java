@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.garvoza.zbx.advert.activity.RecommendAppActivity;
 import com.garvoza.zbx.model.user.UserModel;
@@ -24,14 +23,9 @@ import com.garvoza.zbx.ui.chat.ChatActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,19 +45,7 @@ public class ConversationTest extends ServerTest {
     private static void logIn(long userId, String hxNick, String hxPwd) throws Exception {
         AppGlobals.currentUser = JSON.parseObject("{\"userId\":" + userId + ",\"sex\":1,\"hxNick\":\"" + hxNick
                 + "\",\"hxPwd\":\"" + hxPwd + "\"}", UserModel.class);
-        AtomicBoolean in = new AtomicBoolean();
-        EMChatManager.getInstance().login(hxNick, hxPwd, new EMCallBack() {
-            public void onSuccess() {
-                in.set(true);
-            }
-
-            public void onError(int code, String message) {
-            }
-
-            public void onProgress(int progress, String status) {
-            }
-        });
-        assertTrue(loopUntil(in::get, 5000));
+        imLogin(AppGlobals.currentUser);
         EMChatManager.getInstance().fetchMessages();
         step();
     }
@@ -79,21 +61,11 @@ public class ConversationTest extends ServerTest {
         message.put("type", "TXT");
         message.put("text", text);
         message.put("attributes", attributes);
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080/im/send").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("username=" + from + "&password=" + pwd + "&message="
-                    + URLEncoder.encode(JSON.toJSONString(message), "UTF-8")).getBytes("UTF-8"));
-        }
-        assertTrue(new String(c.getInputStream().readAllBytes(), "UTF-8").contains("\"ok\":true"));
+        assertTrue(post(SERVER + "/im/send", "username", from, "password", pwd, "message", JSON.toJSONString(message)).getBooleanValue("ok"));
     }
 
     private static View row(BaseActivity screen, int i) {
         return ((RecyclerView) screen.findViewById(R.id.recyclerview_list)).getChildAt(i);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -113,7 +85,7 @@ public class ConversationTest extends ServerTest {
         step();
         assertEquals(View.GONE, row(messages, 0).findViewById(R.id.unRead).getVisibility());
         ChatActivity chatScreen = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
-        assertEquals("系统消息", text(chatScreen.getWindow().getDecorView(), R.id.title_name));
+        assertEquals("系统消息", text(chatScreen, R.id.title_name));
         RecyclerView list = (RecyclerView) chatScreen.findViewById(R.id.recyclerview_list);
         assertEquals(2, list.getChildCount());
         assertEquals("欢迎来到直播", text(list.getChildAt(0), R.id.textview));
@@ -122,7 +94,7 @@ public class ConversationTest extends ServerTest {
 
     @Test
     public void richTextLinkOpensWebView() throws Exception {
-        String url = "http://127.0.0.1:18080/media/event.html";
+        String url = SERVER + "/media/event.html";
         imSend("aiai_admin007", "admin007pwd", "zbx1002", 6, ADMIN, JSON.toJSONString(Collections.singletonMap("content",
                 "点击[ourl=" + url + "]活动页面[/ourl]参加")));
         logIn(1002, "zbx1002", "hx1002pwd");
@@ -140,7 +112,7 @@ public class ConversationTest extends ServerTest {
         Intent web = shadowOf(chat).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
-        assertEquals("活动主页", text(page.getWindow().getDecorView(), R.id.title_name));
+        assertEquals("活动主页", text(page, R.id.title_name));
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 

@@ -1,9 +1,7 @@
 package com.garvoza.zbx;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.garvoza.zbx.service.ApiEndpoints;
 import com.garvoza.zbx.ui.activity.MainUnLoginActivity;
@@ -13,9 +11,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,10 +32,7 @@ public class HotListTest extends ServerTest {
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(loopUntil(home::hasHotGirls, 10000));
 
-        JSONArray hot;
-        try (InputStream in = new URL(ApiEndpoints.HOT_LIST + "?packId=" + AppGlobals.channelId + "&page=1&num=10").openStream()) {
-            hot = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("result");
-        }
+        JSONArray hot = post(ApiEndpoints.HOT_LIST, "packId", AppGlobals.channelId, "page", "1", "num", "10").getJSONArray("result");
         List<String> expected = new ArrayList<>();
         for (int i = 0; i < hot.size(); i++) {
             expected.add(hot.getJSONObject(i).getString("nick"));
@@ -48,7 +40,7 @@ public class HotListTest extends ServerTest {
         RecyclerView list = (RecyclerView) home.findViewById(R.id.recyclerview_list);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            shown.add(((TextView) list.getChildAt(i).findViewById(R.id.nick)).getText().toString());
+            shown.add(text(list.getChildAt(i), R.id.nick));
         }
         assertFalse(expected.isEmpty());
         assertEquals(expected, shown);

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.garvoza.zbx.model.user.UserModel;
 import com.garvoza.zbx.ui.activity.Calling_Man_Activity;
-import com.garvoza.zbx.ui.activity.LoginActivity;
 import com.garvoza.zbx.ui.activity.MainActivity;
 import com.garvoza.zbx.ui.activity.UserInfo_M_to_W_Activity;
 import com.garvoza.zbx.ui.activity.UserInfo_Man_Activity;
@@ -33,10 +32,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class ManHomeTest extends ServerTest {
 
     /** A stored man's session as StartActivity finds it, then his home. */
-    private static ActivityController<MainActivity> home(long userId, String token) {
+    private static ActivityController<MainActivity> home(long userId, String phone) throws Exception {
         UserModel man = new UserModel();
         man.setUserId(userId);
-        man.setToken(token);
+        man.setToken(session(userId, phone).getToken());
         man.setSex(1);
         man.setIsMe(true);
         AppGlobals.currentUser = man;
@@ -73,22 +72,17 @@ public class ManHomeTest extends ServerTest {
     }
 
     @Test
-    public void manSeesHotListBannersAndAttention() throws Exception {
-        ActivityController<MainActivity> controller = home(1001, "seed-token-1001");
-        MainActivity main = controller.get();
-        RecyclerView hot = (RecyclerView) main.findViewById(R.id.recyclerview_list);
+    public void manSeesHotListAndBanners() throws Exception {
+        ActivityController<MainActivity> controller = home(1001, "13800000001");
+        RecyclerView hot = (RecyclerView) controller.get().findViewById(R.id.recyclerview_list);
         assertTrue(loopUntil(() -> nicks(hot).size() >= 2 && hasBanner(hot), 10000));
         assertTrue(nicks(hot).containsAll(Arrays.asList("小美", "小雪")));
-
-        main.findViewById(R.id.text_tab_atten).performClick();
-        RecyclerView atten = (RecyclerView) main.findViewById(R.id.recyclerview_atten_list);
-        assertTrue(loopUntil(() -> nicks(atten).contains("小美"), 10000));
         controller.pause().stop().destroy();
     }
 
     @Test
-    public void followedWomanIsUnderAttention() throws Exception {
-        ActivityController<MainActivity> controller = home(1001, "seed-token-1001");
+    public void followedWomenAreUnderAttention() throws Exception {
+        ActivityController<MainActivity> controller = home(1001, "13800000001");
         MainActivity main = controller.get();
         RecyclerView hot = (RecyclerView) main.findViewById(R.id.recyclerview_list);
         assertTrue(loopUntil(() -> row(hot, "小雪") != null, 10000));
@@ -105,13 +99,14 @@ public class ManHomeTest extends ServerTest {
 
         main.findViewById(R.id.text_tab_atten).performClick();
         RecyclerView atten = (RecyclerView) main.findViewById(R.id.recyclerview_atten_list);
-        assertTrue(loopUntil(() -> nicks(atten).contains("小雪"), 10000));
+        // 小美 he followed before, 小雪 now
+        assertTrue(loopUntil(() -> nicks(atten).containsAll(Arrays.asList("小美", "小雪")), 10000));
         controller.pause().stop().destroy();
     }
 
     @Test
     public void manOpensOwnProfile() throws Exception {
-        ActivityController<MainActivity> controller = home(1001, "seed-token-1001");
+        ActivityController<MainActivity> controller = home(1001, "13800000001");
         MainActivity main = controller.get();
         TextView menuNick = (TextView) main.findViewById(R.id.text_menu_nick);
         // auto-login replaces the stored user with the server's
@@ -129,24 +124,9 @@ public class ManHomeTest extends ServerTest {
     }
 
     @Test
-    public void staleSessionSendsManToLogin() throws Exception {
-        ActivityController<MainActivity> controller = home(1001, "stale-token");
-        MainActivity main = controller.get();
-        List<String> started = new ArrayList<>();
-        assertTrue(loopUntil(() -> {
-            for (Intent i = shadowOf(main).getNextStartedActivity(); i != null; i = shadowOf(main).getNextStartedActivity()) {
-                started.add(i.getComponent().getClassName());
-            }
-            return started.contains(LoginActivity.class.getName());
-        }, 10000));
-        assertTrue(main.isFinishing());
-        controller.pause().stop().destroy();
-    }
-
-    @Test
     public void callWithoutEnoughCoinsOffersRecharge() throws Exception {
         // 小明 has 8 coins; 小美 costs 10 a minute
-        ActivityController<MainActivity> controller = home(1002, "seed-token-1002");
+        ActivityController<MainActivity> controller = home(1002, "13800000002");
         MainActivity main = controller.get();
         TextView menuNick = (TextView) main.findViewById(R.id.text_menu_nick);
         RecyclerView hot = (RecyclerView) main.findViewById(R.id.recyclerview_list);

@@ -9,15 +9,11 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.garvoza.zbx.dao.UserDao;
-import com.garvoza.zbx.net.task.LoginTask;
 import com.garvoza.zbx.ui.activity.ImageFactoryActivity;
-import com.garvoza.zbx.ui.activity.LoginActivity;
+import com.garvoza.zbx.ui.activity.MainActivity;
+import com.garvoza.zbx.ui.activity.MainGirlActivity;
 import com.garvoza.zbx.ui.activity.UserInfoEditActivity;
 import com.garvoza.zbx.ui.activity.UserInfoEditSelectActivity;
 import com.garvoza.zbx.ui.activity.UserInfo_M_to_W_Activity;
@@ -29,18 +25,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Objects;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -53,21 +48,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ProfileTest extends ServerTest {
 
-    /** Logs in through LoginTask with a seed user's phone (after a logout's clearing); returns once the user is stored. */
-    static void login(String phone) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        UserDao.getInstance(login).clear();
-        new LoginTask(login).login(86, phone, "123456");
-        assertTrue(loopUntil(login::isFinishing, 10000));
-    }
-
     /** The user as the server holds it (USER_INFO). */
     public static JSONObject server(long toUserId) throws Exception {
-        String url = AppGlobals.tempText + "/aiai/user/getUser?userId=" + AppGlobals.currentUser.getUserId()
-                + "&x-token=" + AppGlobals.currentUser.getToken() + "&toUserId=" + toUserId;
-        try (InputStream in = new URL(url).openStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("result");
-        }
+        return api(AppGlobals.currentUser, "user/getUser", "toUserId", "" + toUserId).getJSONObject("result");
     }
 
     /** What turning the wheel does: the value changes and the picker's listener hears it. */
@@ -77,18 +60,16 @@ public class ProfileTest extends ServerTest {
         m.invoke(picker, value, true);
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        TextView v = t == null || t.getView() == null ? null : (TextView) t.getView().findViewById(R.id.tv_message);
-        return v != null ? v.getText().toString() : ShadowToast.getTextOfLatestToast();
+    /** Opens the row's dialog, turns its wheel to the value and confirms, then waits until done holds. */
+    static void pick(Activity screen, int row, int wheel, int value, int confirm, BooleanSupplier done) throws Exception {
+        screen.findViewById(row).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        turn(d.findViewById(wheel), value);
+        click(d.findViewById(confirm), done);
     }
 
     /** Clicks the view, then waits until done holds. */
-    static void click(View v, java.util.function.BooleanSupplier done) throws Exception {
+    static void click(View v, BooleanSupplier done) throws Exception {
         v.performClick();
         step();
         assertTrue(loopUntil(done, 10000));
@@ -96,7 +77,7 @@ public class ProfileTest extends ServerTest {
 
     @Test
     public void editedProfileComesBackFromTheServerOnReopening() throws Exception {
-        login("13800000001");
+        login("13800000001", MainActivity.class);
         ActivityController<UserInfoEditActivity> controller = Robolectric.buildActivity(UserInfoEditActivity.class).setup();
         UserInfoEditActivity edit = controller.get();
 
@@ -105,20 +86,9 @@ public class ProfileTest extends ServerTest {
         ((EditText) d.findViewById(R.id.nick)).setText("阿强哥");
         click(d.findViewById(R.id.confirm_btn), () -> text(edit, R.id.text_user_nick).equals("阿强哥"));
 
-        edit.findViewById(R.id.layout_user_birth).performClick();
-        d = ShadowDialog.getLatestDialog();
-        turn(d.findViewById(R.id.yearPicker), 1995);
-        click(d.findViewById(R.id.btnSubmit), () -> year(AppGlobals.currentUser.getBirth()) == 1995);
-
-        edit.findViewById(R.id.layout_user_height).performClick();
-        d = ShadowDialog.getLatestDialog();
-        turn(d.findViewById(R.id.picker_height), 181);
-        click(d.findViewById(R.id.btn_confirm), () -> text(edit, R.id.text_user_height).equals("181cm"));
-
-        edit.findViewById(R.id.layout_user_weight).performClick();
-        d = ShadowDialog.getLatestDialog();
-        turn(d.findViewById(R.id.picker_Height), 72);
-        click(d.findViewById(R.id.btn_confirm), () -> text(edit, R.id.text_user_weight).equals("72公斤"));
+        pick(edit, R.id.layout_user_birth, R.id.yearPicker, 1995, R.id.btnSubmit, () -> year(AppGlobals.currentUser.getBirth()) == 1995);
+        pick(edit, R.id.layout_user_height, R.id.picker_height, 181, R.id.btn_confirm, () -> text(edit, R.id.text_user_height).equals("181cm"));
+        pick(edit, R.id.layout_user_weight, R.id.picker_Height, 72, R.id.btn_confirm, () -> text(edit, R.id.text_user_weight).equals("72公斤"));
 
         click(edit.findViewById(R.id.layout_boy_hobby), () -> true);
         Intent next = shadowOf(edit).getNextStartedActivity();
@@ -153,7 +123,7 @@ public class ProfileTest extends ServerTest {
 
     @Test
     public void womanSetsHerFigureAndModelType() throws Exception {
-        login("13900000004");
+        login("13900000004", MainActivity.class);
         ActivityController<UserInfoEditActivity> controller = Robolectric.buildActivity(UserInfoEditActivity.class).setup();
         UserInfoEditActivity edit = controller.get();
         assertEquals(View.GONE, edit.findViewById(R.id.layout_boy_info).getVisibility());
@@ -166,10 +136,7 @@ public class ProfileTest extends ServerTest {
         turn(d.findViewById(R.id.picker_hip), 89);
         click(d.findViewById(R.id.btn_confirm), () -> text(edit, R.id.text_girl_bwh).equals("86C-61-89"));
 
-        edit.findViewById(R.id.layout_girl_type).performClick();
-        d = ShadowDialog.getLatestDialog();
-        turn(d.findViewById(R.id.picker), 3);
-        click(d.findViewById(R.id.tv_positive), () -> text(edit, R.id.text_girl_type).equals("性感火辣"));
+        pick(edit, R.id.layout_girl_type, R.id.picker, 3, R.id.tv_positive, () -> text(edit, R.id.text_girl_type).equals("性感火辣"));
         controller.pause().stop().destroy();
 
         UserInfoEditActivity reopened = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
@@ -182,7 +149,7 @@ public class ProfileTest extends ServerTest {
 
     @Test
     public void headPhotoIsCroppedFilteredAndUploaded() throws Exception {
-        login("13800000001");
+        login("13800000001", MainActivity.class);
         UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(edit);
 
@@ -221,7 +188,7 @@ public class ProfileTest extends ServerTest {
 
     @Test
     public void manFollowsAndUnfollowsAWomanFromHerProfile() throws Exception {
-        login("13800000002");
+        login("13800000002", MainActivity.class);
         Intent intent = new Intent().putExtra("tUserId", 2003L);
         UserInfo_M_to_W_Activity profile = Robolectric.buildActivity(UserInfo_M_to_W_Activity.class, intent).setup().get();
         assertTrue(loopUntil(() -> text(profile, R.id.text_user_nick).equals("小雨"), 10000));
@@ -238,7 +205,7 @@ public class ProfileTest extends ServerTest {
 
     @Test
     public void womanSeesTheManOfHerCall() throws Exception {
-        login("13900000001");
+        login("13900000001", MainGirlActivity.class);
         Intent intent = new Intent().putExtra("tUserId", 1001L).putExtra("isAVing", true);
         UserInfo_W_to_M_Activity profile = Robolectric.buildActivity(UserInfo_W_to_M_Activity.class, intent).setup().get();
         assertTrue(loopUntil(() -> text(profile, R.id.text_user_id).equals("1001"), 10000));
@@ -252,7 +219,7 @@ public class ProfileTest extends ServerTest {
 
     @Test
     public void ownProfileHasNoFollowOrCall() throws Exception {
-        login("13800000002");
+        login("13800000002", MainActivity.class);
         Intent intent = new Intent().putExtra("tUserId", 1002L);
         UserInfo_M_to_W_Activity profile = Robolectric.buildActivity(UserInfo_M_to_W_Activity.class, intent).setup().get();
         assertTrue(loopUntil(() -> text(profile, R.id.text_user_id).equals("1002"), 10000));
@@ -261,7 +228,7 @@ public class ProfileTest extends ServerTest {
 
     @Test
     public void selectionKeepsToItsLimitAndNeedsOnePick() throws Exception {
-        login("13800000002");
+        login("13800000002", MainActivity.class);
         UserInfoEditSelectActivity select = Robolectric.buildActivity(UserInfoEditSelectActivity.class,
                 new Intent().putExtra("type", 2)).setup().get();
         RecyclerView list = (RecyclerView) select.findViewById(R.id.recyclerview_list);

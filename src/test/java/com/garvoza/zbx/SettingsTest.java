@@ -24,6 +24,7 @@ import com.garvoza.zbx.server.ServerMain;
 import com.garvoza.zbx.ui.activity.AboutUsActivity;
 import com.garvoza.zbx.ui.activity.AccusationActivity;
 import com.garvoza.zbx.ui.activity.LoginActivity;
+import com.garvoza.zbx.ui.activity.MainActivity;
 import com.garvoza.zbx.ui.activity.MainUnLoginActivity;
 import com.garvoza.zbx.ui.activity.SettingActivity;
 import com.garvoza.zbx.ui.activity.StartActivity;
@@ -116,7 +117,7 @@ public class SettingsTest extends ServerTest {
     @Test
     public void logoutForgetsTheUserAndTheNextStartIsLoggedOut() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ProfileTest.login("13800000002");
+        login("13800000002", MainActivity.class);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         CheckBox voice = setting.findViewById(R.id.switch_voice);
         voice.performClick();
@@ -150,12 +151,12 @@ public class SettingsTest extends ServerTest {
 
     @Test
     public void feedbackReachesTheServer() throws Exception {
-        ProfileTest.login("13800000002");
+        login("13800000002", MainActivity.class);
         UserFeedbackActivity feedback = Robolectric.buildActivity(UserFeedbackActivity.class).setup().get();
         ((EditText) feedback.findViewById(R.id.edit_feedback)).setText("视频有时卡顿");
         feedback.findViewById(R.id.more).performClick();
         assertTrue(loopUntil(feedback::isFinishing, 10000));
-        assertEquals("提交成功,感谢你的宝贵意见!", ProfileTest.toast());
+        assertEquals("提交成功,感谢你的宝贵意见!", toast());
         List<Map<String, Object>> l = logged("feedback");
         assertEquals("视频有时卡顿", l.get(l.size() - 1).get("content"));
         assertEquals(AppGlobals.currentUser.getUserId(), ((Number) l.get(l.size() - 1).get("userId")).longValue());
@@ -163,12 +164,12 @@ public class SettingsTest extends ServerTest {
 
     @Test
     public void blankFeedbackIsRefused() throws Exception {
-        ProfileTest.login("13800000002");
+        login("13800000002", MainActivity.class);
         int before = logged("feedback").size();
         UserFeedbackActivity feedback = Robolectric.buildActivity(UserFeedbackActivity.class).setup().get();
         ((EditText) feedback.findViewById(R.id.edit_feedback)).setText("  ");
         feedback.findViewById(R.id.more).performClick();
-        assertEquals("请输入你的宝贵意见!", ProfileTest.toast());
+        assertEquals("请输入你的宝贵意见!", toast());
         step();
         assertFalse(feedback.isFinishing());
         assertEquals(before, logged("feedback").size());
@@ -176,7 +177,7 @@ public class SettingsTest extends ServerTest {
 
     @Test
     public void reportWithReasonPhotoAndTextReachesTheServer() throws Exception {
-        ProfileTest.login("13800000002");
+        login("13800000002", MainActivity.class);
         AccusationActivity report = Robolectric.buildActivity(AccusationActivity.class,
                 new Intent().putExtra("Tuid", 2002L)).setup().get();
 
@@ -188,7 +189,7 @@ public class SettingsTest extends ServerTest {
                 item.performClick();
             }
         }
-        assertEquals("欺诈骗钱", ((TextView) report.findViewById(R.id.tv_reason)).getText().toString());
+        assertEquals("欺诈骗钱", text(report, R.id.tv_reason));
 
         File picked = new File(report.getCacheDir(), "picked.jpg");
         try (FileOutputStream out = new FileOutputStream(picked)) {
@@ -206,7 +207,7 @@ public class SettingsTest extends ServerTest {
         ((EditText) report.findViewById(R.id.et_description)).setText("要我先转账");
         report.findViewById(R.id.btn_submit).performClick();
         assertTrue(loopUntil(report::isFinishing, 10000));
-        assertEquals("举报成功", ProfileTest.toast());
+        assertEquals("举报成功", toast());
         List<Map<String, Object>> l = logged("report");
         Map<String, Object> last = l.get(l.size() - 1);
         assertEquals(2002L, ((Number) last.get("tUserId")).longValue());
@@ -220,9 +221,9 @@ public class SettingsTest extends ServerTest {
     @Test
     public void aboutSaysLatestWhenTheServerHasNoUpdate() throws Exception {
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-        assertEquals("1.0", ((TextView) about.findViewById(R.id.tv_versionName)).getText().toString());
+        assertEquals("1.0", text(about, R.id.tv_versionName));
         about.findViewById(R.id.tv_layout_update).performClick();
-        assertTrue(loopUntil(() -> "已是最新版本".equals(ProfileTest.toast()), 10000));
+        assertTrue(loopUntil(() -> "已是最新版本".equals(toast()), 10000));
     }
 
     @Test
@@ -245,7 +246,6 @@ public class SettingsTest extends ServerTest {
             assertTrue(loopUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                     && "下载完成".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()), 10000));
             AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals("下载完成", shadowOf(prompt).getTitle().toString());
             assertArrayEquals(apk, Files.readAllBytes(new File(AppGlobals.apkDownloadDir, "zbx新版本1.0.apk").toPath()));
 
             prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -1,15 +1,12 @@
 package com.garvoza.zbx;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.alibaba.fastjson.JSON;
-import com.garvoza.zbx.dao.UserDao;
-import com.garvoza.zbx.ui.activity.LoginActivity;
+import com.garvoza.zbx.ui.activity.MainActivity;
+import com.garvoza.zbx.ui.activity.MainGirlActivity;
 import com.garvoza.zbx.ui.activity.Point2CashActivity;
 import com.garvoza.zbx.ui.activity.Point2CoinActivity;
 import com.garvoza.zbx.ui.activity.PointHistoryActivity;
@@ -17,17 +14,10 @@ import com.garvoza.zbx.ui.activity.PointShopActivity;
 import com.garvoza.zbx.ui.activity.RechargeActivity;
 import com.garvoza.zbx.wxapi.WXPayEntryActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,15 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class WalletTest extends ServerTest {
 
-    @Before
-    public void loggedOut() {
-        UserDao.getInstance(RuntimeEnvironment.getApplication()).clear();
-        AppGlobals.currentUser = null;
-    }
-
     @Test
     public void manSeesPayItemsAndAnUnpaidOrderAddsNoCoins() throws Exception {
-        login("13800000001");
+        login("13800000001", MainActivity.class);
         long coins = balance("aiCoin");
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         ListView list = (ListView) recharge.findViewById(R.id.list_recharge);
@@ -57,7 +41,7 @@ public class WalletTest extends ServerTest {
 
         recharge.findViewById(R.id.layout_payway).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.aliPay_item_layout).performClick();
-        assertEquals("支付宝", text(recharge.getWindow().getDecorView(), R.id.text_payway));
+        assertEquals("支付宝", text(recharge, R.id.text_payway));
         recharge.findViewById(R.id.recharge).performClick();
         assertTrue(loopUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(coins, balance("aiCoin"));
@@ -75,20 +59,20 @@ public class WalletTest extends ServerTest {
 
     @Test
     public void womanExchangesPointsAndSeesTheRecord() throws Exception {
-        login("13900000001");
+        login("13900000001", MainGirlActivity.class);
         long points = balance("point");
         PointShopActivity shop = Robolectric.buildActivity(PointShopActivity.class).setup().get();
         RecyclerView goods = (RecyclerView) shop.findViewById(R.id.recyclerview_list);
-        assertTrue(loopUntil(() -> goods.getChildCount() == 4 && (points + "积分").equals(text(shop.getWindow().getDecorView(), R.id.text_score)), 10000));
+        assertTrue(loopUntil(() -> goods.getChildCount() == 4 && (points + "积分").equals(text(shop, R.id.text_score)), 10000));
 
         goods.getChildAt(0).performClick();
         Point2CoinActivity coin = Robolectric.buildActivity(Point2CoinActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
         coin.findViewById(R.id.point_exchange).performClick();
         String left = "积分：" + (points - 100);
-        assertTrue(loopUntil(() -> left.equals(text(coin.getWindow().getDecorView(), R.id.point_count)), 10000));
-        assertEquals("兑换成功", toastText());
+        assertTrue(loopUntil(() -> left.equals(text(coin, R.id.point_count)), 10000));
+        assertEquals("兑换成功", toast());
         assertEquals(points - 100, balance("point"));
-        assertEquals((points - 100) + "积分", text(shop.getWindow().getDecorView(), R.id.text_score));
+        assertEquals((points - 100) + "积分", text(shop, R.id.text_score));
 
         shop.findViewById(R.id.btn_logs).performClick();
         PointHistoryActivity history = Robolectric.buildActivity(PointHistoryActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
@@ -99,7 +83,7 @@ public class WalletTest extends ServerTest {
 
     @Test
     public void exchangePastHerPointsIsRefused() throws Exception {
-        login("13900000001");
+        login("13900000001", MainGirlActivity.class);
         long points = balance("point");
         PointShopActivity shop = Robolectric.buildActivity(PointShopActivity.class).setup().get();
         RecyclerView goods = (RecyclerView) shop.findViewById(R.id.recyclerview_list);
@@ -111,7 +95,7 @@ public class WalletTest extends ServerTest {
         ((EditText) cash.findViewById(R.id.input_name)).setText("小美");
         ((EditText) cash.findViewById(R.id.input_phone)).setText("13900000001");
         cash.findViewById(R.id.point_exchange).performClick();
-        assertTrue(loopUntil(() -> "积分不足".equals(toastText()), 10000));
+        assertTrue(loopUntil(() -> "积分不足".equals(toast()), 10000));
         assertEquals(points, balance("point"));
 
         goods.getChildAt(0).performClick();
@@ -124,37 +108,8 @@ public class WalletTest extends ServerTest {
         assertEquals(points, balance("point"));
     }
 
-    /** Signs in through the login screen, as the user does. */
-    private static void login(String phone) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.accountInput)).setText(phone);
-        ((EditText) login.findViewById(R.id.passwordInput)).setText("123456");
-        login.findViewById(R.id.loginButton).performClick();
-        assertTrue(loopUntil(() -> AppGlobals.currentUser != null && phone.equals(AppGlobals.currentUser.getPhone()), 10000));
-        while (shadowOf(login).getNextStartedActivity() != null) {
-            // the home screen the login opens is not under test here
-        }
-    }
-
     /** The signed-in user's balance field as the server holds it. */
     private static long balance(String field) throws Exception {
-        String url = "http://127.0.0.1:18080/aiai/balance/getBalance?userId=" + AppGlobals.currentUser.getUserId()
-                + "&x-token=" + URLEncoder.encode(AppGlobals.currentUser.getToken(), "UTF-8") + "&os=1&packId=" + AppGlobals.channelId;
-        try (InputStream in = new URL(url).openStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("result").getLongValue(field);
-        }
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the latest toast, plain or the app's own toast view. */
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        return toast.getView() != null ? text(toast.getView(), R.id.tv_message) : ShadowToast.getTextOfLatestToast();
+        return api(AppGlobals.currentUser, "balance/getBalance").getJSONObject("result").getLongValue(field);
     }
 }

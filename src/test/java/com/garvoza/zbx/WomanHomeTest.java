@@ -4,17 +4,14 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.garvoza.zbx.dao.UserDao;
 import com.garvoza.zbx.model.StarCoinModel;
 import com.garvoza.zbx.net.task.UpdatePriceTask;
-import com.garvoza.zbx.ui.activity.LoginActivity;
+import com.garvoza.zbx.service.ApiEndpoints;
 import com.garvoza.zbx.ui.activity.MainGirlActivity;
 import com.garvoza.zbx.ui.activity.UserInfo_Woman_Activity;
 
@@ -26,10 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,16 +48,7 @@ public class WomanHomeTest extends ServerTest {
 
     /** Signs 小美 (auth 20) in through the login screen and opens the home it starts. */
     private MainGirlActivity loginWoman() throws Exception {
-        UserDao.getInstance(RuntimeEnvironment.getApplication()).clear();
-        AppGlobals.currentUser = null;
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.accountInput)).setText("13900000001");
-        ((EditText) login.findViewById(R.id.passwordInput)).setText("123456");
-        login.findViewById(R.id.loginButton).performClick();
-        assertTrue(loopUntil(() -> shadowOf(login).peekNextStartedActivity() != null, 10000));
-        Intent intent = shadowOf(login).getNextStartedActivity();
-        assertEquals(MainGirlActivity.class.getName(), intent.getComponent().getClassName());
-        home = Robolectric.buildActivity(MainGirlActivity.class, intent).setup();
+        home = Robolectric.buildActivity(MainGirlActivity.class, login("13900000001", MainGirlActivity.class)).setup();
         return home.get();
     }
 
@@ -72,22 +56,19 @@ public class WomanHomeTest extends ServerTest {
     private static List<String> nicks(RecyclerView grid) {
         List<String> nicks = new ArrayList<>();
         for (int i = 1; i < grid.getChildCount(); i++) {
-            nicks.add(((TextView) grid.getChildAt(i).findViewById(R.id.company)).getText().toString());
+            nicks.add(text(grid.getChildAt(i), R.id.company));
         }
         return nicks;
     }
 
     /** RECOMMEND_LIST as the server answers it for the signed-in woman: the men's nicks. */
     private static List<String> recommended() throws Exception {
-        String url = "http://127.0.0.1:18080/aiai/user/girlfrieds/recommendeds?userId=" + AppGlobals.currentUser.getUserId()
-                + "&x-token=" + URLEncoder.encode(AppGlobals.currentUser.getToken(), "UTF-8") + "&os=1&packId=" + AppGlobals.channelId + "&page=1&num=12";
+        JSONArray men = api(AppGlobals.currentUser, "user/girlfrieds/recommendeds", "os", "1", "packId", AppGlobals.channelId,
+                "page", "1", "num", "12").getJSONArray("result");
         List<String> nicks = new ArrayList<>();
-        try (InputStream in = new URL(url).openStream()) {
-            JSONArray men = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("result");
-            for (int i = 0; i < men.size(); i++) {
-                assertEquals(1, men.getJSONObject(i).getIntValue("sex"));
-                nicks.add(men.getJSONObject(i).getString("nick"));
-            }
+        for (int i = 0; i < men.size(); i++) {
+            assertEquals(1, men.getJSONObject(i).getIntValue("sex"));
+            nicks.add(men.getJSONObject(i).getString("nick"));
         }
         return nicks;
     }
@@ -103,15 +84,13 @@ public class WomanHomeTest extends ServerTest {
     }
 
     private static boolean inHotList() throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:18080/aiai/user/girlfrieds/hots?packId=" + AppGlobals.channelId + "&page=1&num=50").openStream()) {
-            JSONArray hot = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("result");
-            for (int i = 0; i < hot.size(); i++) {
-                if (hot.getJSONObject(i).getLongValue("userId") == 2001) {
-                    return true;
-                }
+        JSONArray hot = post(ApiEndpoints.HOT_LIST, "packId", AppGlobals.channelId, "page", "1", "num", "50").getJSONArray("result");
+        for (int i = 0; i < hot.size(); i++) {
+            if (hot.getJSONObject(i).getLongValue("userId") == 2001) {
+                return true;
             }
-            return false;
         }
+        return false;
     }
 
     @Test
@@ -154,7 +133,7 @@ public class WomanHomeTest extends ServerTest {
 
         long old = AppGlobals.currentUser.getRatePrice();
         profile.get().findViewById(R.id.layout_price).performClick();
-        ListView prices = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ListView prices = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         int pick = ((StarCoinModel) prices.getAdapter().getItem(0)).getAiCoin() == old ? 1 : 0;
         long price = ((StarCoinModel) prices.getAdapter().getItem(pick)).getAiCoin();
         prices.performItemClick(null, pick, pick);
@@ -171,7 +150,7 @@ public class WomanHomeTest extends ServerTest {
         assertTrue(loopUntil(() -> shown.contentEquals(again.getText()), 10000));
         profile.pause().stop().destroy();
         home.pause().resume();
-        assertEquals(shown, ((TextView) main.findViewById(R.id.text_rate_value)).getText().toString());
+        assertEquals(shown, text(main, R.id.text_rate_value));
     }
 
     @Test
@@ -184,20 +163,5 @@ public class WomanHomeTest extends ServerTest {
         assertTrue(loopUntil(() -> toasted("该价格不可选"), 10000));
         assertEquals(before, cost.getText().toString());
         profile.pause().stop().destroy();
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView list = findList(((ViewGroup) view).getChildAt(i));
-                if (list != null) {
-                    return list;
-                }
-            }
-        }
-        return null;
     }
 }

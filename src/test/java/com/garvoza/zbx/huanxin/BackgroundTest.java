@@ -6,12 +6,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.easemob.chat.EMChatManager;
 import com.garvoza.zbx.AiAiApplication;
 import com.garvoza.zbx.AppGlobals;
 import com.garvoza.zbx.R;
@@ -21,13 +17,11 @@ import com.garvoza.zbx.getui.PushDemoReceiver;
 import com.garvoza.zbx.model.getui.VideoNotificationModel;
 import com.garvoza.zbx.model.user.UserModel;
 import com.garvoza.zbx.server.ServerMain;
-import com.garvoza.zbx.service.crypto.HybridEncryptor;
 import com.garvoza.zbx.ui.activity.BaseActivity;
 import com.garvoza.zbx.ui.activity.Calling_Woman_Activity;
 import com.garvoza.zbx.ui.activity.LoginActivity;
 import com.garvoza.zbx.ui.activity.MainGirlActivity;
 import com.garvoza.zbx.ui.activity.StartActivity;
-import com.garvoza.zbx.util.JsonUtil;
 import com.igexin.sdk.PushConsts;
 
 import org.junit.After;
@@ -39,17 +33,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
-import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,15 +74,7 @@ public class BackgroundTest extends ServerTest {
 
     /** Signs the woman in through the login screen, opens the home it starts and waits for its auto-login. */
     private UserModel loginWoman() throws Exception {
-        UserDao.getInstance(app).clear();
-        AppGlobals.currentUser = null;
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        ((EditText) login.get().findViewById(R.id.accountInput)).setText(WOMAN);
-        ((EditText) login.get().findViewById(R.id.passwordInput)).setText("123456");
-        login.get().findViewById(R.id.loginButton).performClick();
-        Intent next = started(MainGirlActivity.class, i -> true);
-        login.pause().stop().destroy();
-        home = Robolectric.buildActivity(MainGirlActivity.class, next).setup();
+        home = Robolectric.buildActivity(MainGirlActivity.class, login(WOMAN, MainGirlActivity.class)).setup();
         assertTrue(loopUntil(app::isHeartBeatRunning, 10000));
         return AppGlobals.currentUser;
     }
@@ -136,25 +116,23 @@ public class BackgroundTest extends ServerTest {
             // what Getui hands the app's receiver for the server's transmission
             app.sendBroadcast(new Intent(app, PushDemoReceiver.class).putExtra("action", PushConsts.GET_MSG_DATA)
                     .putExtra("payload", payload.getBytes(StandardCharsets.UTF_8)).putExtra("taskid", "t1").putExtra("messageid", "m1"));
-            Intent call = started(Calling_Woman_Activity.class, i -> i.hasExtra("com.garvoza.zbx.EXTRA_BUNDLE"));
+            Intent call = started(Calling_Woman_Activity.class);
+            while (!call.hasExtra("com.garvoza.zbx.EXTRA_BUNDLE")) {
+                // the IM invite's own start (InviteReceiver) comes without the push's bundle
+                call = started(Calling_Woman_Activity.class);
+            }
             assertEquals(room, ((VideoNotificationModel) call.getSerializableExtra("com.garvoza.zbx.EXTRA_BUNDLE")).getRoomNum());
             // the caller comes with the IM invite
-            assertTrue(loopUntil(() -> {
-                EMChatManager.getInstance().fetchMessages();
-                return AppGlobals.tempUser != null && AppGlobals.tempUser.getUserId() == man.getUserId();
-            }, 10000));
+            assertTrue(fetchUntil(() -> AppGlobals.tempUser != null && AppGlobals.tempUser.getUserId() == man.getUserId()));
             ringing = Robolectric.buildActivity(Calling_Woman_Activity.class, call).setup();
-            assertEquals(man.getNick(), ((TextView) ringing.get().findViewById(R.id.text_nick)).getText().toString());
+            assertEquals(man.getNick(), text(ringing.get(), R.id.text_nick));
         } finally {
             api(man, "video/applyCancel", "consumedUserId", "" + man.getUserId(), "serveUserId", "" + woman.getUserId(),
                     "roomNum", "" + room, "isOverTime", "false");
         }
         // the caller gives up: his cancel closes the ringing screen
         Calling_Woman_Activity shown = ringing.get();
-        assertTrue(loopUntil(() -> {
-            EMChatManager.getInstance().fetchMessages();
-            return shown.isFinishing();
-        }, 10000));
+        assertTrue(fetchUntil(shown::isFinishing));
         ringing.pause().stop().destroy();
     }
 
@@ -164,10 +142,7 @@ public class BackgroundTest extends ServerTest {
         background();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         ServerMain.sendAdminText(woman.getHxNick(), "欢迎来到陌约直播");
-        assertTrue(loopUntil(() -> {
-            EMChatManager.getInstance().fetchMessages();
-            return shadowOf(manager).size() > 0;
-        }, 10000));
+        assertTrue(fetchUntil(() -> shadowOf(manager).size() > 0));
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(StartActivity.class.getName(), open.getComponent().getClassName());
@@ -181,7 +156,7 @@ public class BackgroundTest extends ServerTest {
         session(2003, WOMAN);
         // the app opened again with the token the other login replaced
         home = Robolectric.buildActivity(MainGirlActivity.class).setup();
-        assertNotNull(started(LoginActivity.class, i -> true));
+        started(LoginActivity.class);
         assertTrue(home.get().isFinishing());
     }
 
@@ -190,56 +165,9 @@ public class BackgroundTest extends ServerTest {
         loginWoman();
         // what the IM connection reports then
         AiAiApplication.huanxinManager.connectionListener.onDisconnected(-1014);
-        assertNotNull(started(LoginActivity.class, i -> true));
+        started(LoginActivity.class);
         assertTrue(home.get().isFinishing());
         assertFalse(app.isHeartBeatRunning());
         assertNull(UserDao.getInstance(app).getUser());
-    }
-
-    /** The next screen of that class the app starts that matches, the IM replacement fetching meanwhile. */
-    private static Intent started(Class<?> screen, Predicate<Intent> match) throws Exception {
-        Intent[] found = new Intent[1];
-        assertTrue(screen.getSimpleName(), loopUntil(() -> {
-            for (Intent next; found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                found[0] = screen.getName().equals(next.getComponent().getClassName()) && match.test(next) ? next : null;
-            }
-            return found[0] != null;
-        }, 10000));
-        return found[0];
-    }
-
-    /** A login of that seed user as another phone does it: the server gives out a new token. */
-    private static UserModel session(long userId, String phone) throws Exception {
-        JSONObject reply = post("/aiai/user/autoLogin", "userId", "" + userId, "x-token", "seed-token-" + userId);
-        if (reply.getBooleanValue("login")) {
-            String[] sealed = HybridEncryptor.encrypt("{\"ccode\":\"86\",\"phone\":\"" + phone + "\",\"pwd\":\"123456\",\"packId\":\"11\"}");
-            reply = post("/aiai/encrypt/user/login", "haes", sealed[0], "hdata", sealed[1]);
-        }
-        return JsonUtil.Json2T(reply.getString("result"), UserModel.class);
-    }
-
-    private static JSONObject api(UserModel user, String path, String... params) throws Exception {
-        String[] all = new String[params.length + 4];
-        all[0] = "userId";
-        all[1] = "" + user.getUserId();
-        all[2] = "x-token";
-        all[3] = user.getToken();
-        System.arraycopy(params, 0, all, 4, params.length);
-        JSONObject reply = post("/aiai/" + path, all);
-        assertTrue(reply.toString(), reply.getBooleanValue("ok"));
-        return reply;
-    }
-
-    private static JSONObject post(String path, String... params) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
-        }
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:18080" + path).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return JSON.parseObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 }

@@ -19,7 +19,7 @@ final class State {
 
     static final int NOT_AUTH = 0, AUTHING = 10, AUTH = 20;
     private static final int APPLY = 0, ACCEPTED = 1, STARTED = 2, ENDED = 3;
-    private static final Set<String> HIDDEN = Set.of("pwd", "qq", "wechat", "authPic", "authMedia", "lastSeen");
+    private static final Set<String> HIDDEN = Set.of("pwd", "qq", "wechat", "authPic", "authMedia");
     private static final Set<String> PRIVATE = Set.of("token", "hxPwd", "phone");
 
     private static final class Fail extends RuntimeException {
@@ -292,9 +292,9 @@ final class State {
     Map<String, Object> upload(String token, String key, byte[] data) {
         Map<String, Object> q = (Map<String, Object>) seed.get("qiniu");
         if (!Crypto.validToken(str(q, "accessKey"), str(q, "secretKey"), token)) return null;
-        String hash = Crypto.sha1Hex(data);
-        files.put(key.isEmpty() ? hash : key, data);
-        return map("key", key.isEmpty() ? hash : key, "hash", hash);
+        String hash = Crypto.sha1Hex(data), stored = key.isEmpty() ? hash : key;
+        files.put(stored, data);
+        return map("key", stored, "hash", hash);
     }
 
     /** The latest version the update check offers, its apk stored under the update's url. */
@@ -582,8 +582,6 @@ final class State {
                     return ok(null);
                 case "video/toWait":
                 case "video/vedioHeartBeat":
-                    me.put("lastSeen", now());
-                    return ok(null);
                 case "userMedia/sendMedia":
                     return ok(null);
                 case "video/apply": {

@@ -28,7 +28,6 @@ public class EMMessage implements Parcelable {
 
     public Direct direct;
     public boolean isAcked;
-    public boolean isDelivered;
     boolean unread;
     private Type type;
     private ChatType chatType = ChatType.Chat;
@@ -132,7 +131,6 @@ public class EMMessage implements Parcelable {
     }
 
     public void setDelivered(boolean delivered) {
-        isDelivered = delivered;
     }
 
     public void setAttribute(String key, String value) {
@@ -188,7 +186,7 @@ public class EMMessage implements Parcelable {
         out.writeString(from);
         out.writeString(to);
         out.writeLong(msgTime);
-        out.writeBooleanArray(new boolean[]{isAcked, isDelivered, unread});
+        out.writeBooleanArray(new boolean[]{isAcked, unread});
         out.writeSerializable(body);
         out.writeSerializable(attributes);
     }
@@ -202,11 +200,10 @@ public class EMMessage implements Parcelable {
         from = in.readString();
         to = in.readString();
         msgTime = in.readLong();
-        boolean[] flags = new boolean[3];
+        boolean[] flags = new boolean[2];
         in.readBooleanArray(flags);
         isAcked = flags[0];
-        isDelivered = flags[1];
-        unread = flags[2];
+        unread = flags[1];
         body = (MessageBody) in.readSerializable();
         attributes = (Hashtable<String, Object>) in.readSerializable();
     }

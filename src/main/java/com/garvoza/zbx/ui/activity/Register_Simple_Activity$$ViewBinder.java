@@ -40,7 +40,7 @@ public class Register_Simple_Activity$$ViewBinder<T extends Register_Simple_Acti
     target.Image_sex_girl_icon = finder.castView(view, R.id.Image_sex_girl_icon, "field 'Image_sex_girl_icon'");
     view = finder.findRequiredView(source, R.id.check_apk_download, "field 'check_apk_download'");
     target.check_apk_download = finder.castView(view, R.id.check_apk_download, "field 'check_apk_download'");
-    // title_back, layout_sex_boy and layout_sex_girl are click-only, so no field is assigned for
+    // back, layout_sex_boy and layout_sex_girl are click-only, so no field is assigned for
     // them.
     view = finder.findRequiredView(source, R.id.back, "method 'onclick'");
     view.setOnClickListener(new DebouncingOnClickListener() {

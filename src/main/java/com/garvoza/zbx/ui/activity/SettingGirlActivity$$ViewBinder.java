@@ -45,7 +45,7 @@ public class SettingGirlActivity$$ViewBinder<T extends SettingGirlActivity> impl
     // title_name exists only in activity_setting_girl; the plain settings layout needs no such id.
     view = finder.findRequiredView(source, R.id.title_name, "field 'title_name'");
     target.title_name = finder.castView(view, R.id.title_name, "field 'title_name'");
-    // title_back is click-only, so no field is assigned for it.
+    // back is click-only, so no field is assigned for it.
     view = finder.findRequiredView(source, R.id.back, "method 'onclick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

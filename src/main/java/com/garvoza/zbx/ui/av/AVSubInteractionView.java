@@ -152,8 +152,7 @@ public class AVSubInteractionView extends FrameLayout {
         recyclerview_chat.setLayoutManager(layoutManager);
         recyclerview_chat.setAdapter(adapter);
 
-        // The scroll listener presumably toggles autoScroll so reading older messages is not
-        // interrupted.
+        // The scroll listener keeps notAtTop, so reading older messages is not interrupted.
         recyclerview_chat.addOnScrollListener(new SubInteractionScrollListener(this));
 
         // The game tip shows until the user dismisses it, which stores false under AV_GAME_TIP.
@@ -216,8 +215,8 @@ public class AVSubInteractionView extends FrameLayout {
 
         adapter.addFirstItem(message);
 
-        // Jumps to the newest message unless autoScroll has been turned off.
-        if (autoScroll)
+        // Jumps to the newest message unless autoScroll is off or older messages are being read.
+        if (autoScroll && !notAtTop)
             recyclerview_chat.scrollToPosition(0);
     }
 

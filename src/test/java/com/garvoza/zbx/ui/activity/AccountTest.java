@@ -3,7 +3,6 @@ package com.garvoza.zbx.ui.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.tencent.qq.QQ;
@@ -13,20 +12,18 @@ import com.garvoza.zbx.AppGlobals;
 import com.garvoza.zbx.R;
 import com.garvoza.zbx.ServerTest;
 import com.garvoza.zbx.server.ServerMain;
+import com.garvoza.zbx.service.crypto.HybridEncryptor;
 import com.garvoza.zbx.util.StringUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,29 +35,51 @@ public class AccountTest extends ServerTest {
 
     @Test
     public void newManRegistersLogsOutAndLogsIn() throws Exception {
+        // from the login screen: RegisterActivity (code, password), RegisterInfoActivity (head photo, nick, sex), the man's home
         String phone = newPhone();
-        registerByPhone(phone, "abc123");
+        Robolectric.buildActivity(LoginActivity.class).setup().get().registerButton.performClick();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, started(RegisterActivity.class)).setup().get();
+        register.edit_phone.setText(phone);
+        register.btn_get_code.performClick();
+        assertTrue(loopUntil(() -> !register.btn_get_code.isEnabled(), 5000));
+        register.edit_code.setText(ServerMain.issuedCode(phone));
+        register.edit_password.setText("abc123");
+        register.btn_register.performClick();
+
+        RegisterInfoActivity info = Robolectric.buildActivity(RegisterInfoActivity.class, started(RegisterInfoActivity.class)).setup().get();
+        File head = File.createTempFile("head", ".jpg");
+        Files.write(head.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        // What the crop/filter step (ImageFactoryActivity) hands back.
+        info.onActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("path", head.getPath()));
+        info.edit_nick.setText("新来的");
+        info.text_boy.performClick();
+        step();
+        info.findViewById(R.id.btn_submit).performClick();
+        started(MainActivity.class);
         assertEquals(phone, AppGlobals.currentUser.getPhone());
 
         Robolectric.buildActivity(SettingActivity.class).setup().get().logout();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started(LoginActivity.class)).setup().get();
-        logIn(login, phone, "abc123");
-        assertNotNull(started(MainActivity.class));
+        submit(login, phone, "abc123");
+        started(MainActivity.class);
         assertEquals(phone, AppGlobals.currentUser.getPhone());
     }
 
     @Test
     public void wrongPasswordShowsServerMessage() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        logIn(login, "13800000001", "wrong1");
-        assertTrue(loopUntil(() -> "手机号或密码错误".equals(customToast()), 5000));
+        submit(login, "13800000001", "wrong1");
+        assertTrue(loopUntil(() -> "手机号或密码错误".equals(toast()), 5000));
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
     public void forgotPasswordChangesIt() throws Exception {
+        // a user registered on the server as RegisterActivity does it
         String phone = newPhone();
-        registerByPhone(phone, "abc123");
+        post(SERVER + "/aiai/phone/getCheckCode", "phone", phone);
+        String[] sealed = HybridEncryptor.encrypt("{\"phone\":\"" + phone + "\",\"pwd\":\"abc123\",\"checkCode\":\"" + ServerMain.issuedCode(phone) + "\"}");
+        post(SERVER + "/aiai/encrypt/user/register", "haes", sealed[0], "hdata", sealed[1]);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.forgetPasswordButton.performClick();
         ForgetPasswordOneActivity one = Robolectric.buildActivity(ForgetPasswordOneActivity.class,
@@ -79,10 +98,10 @@ public class AccountTest extends ServerTest {
         assertTrue(two.isFinishing());
         shadowOf(one).receiveResult(toTwo, shadowOf(two).getResultCode(), shadowOf(two).getResultIntent());
         assertTrue(loopUntil(one::isFinishing, 5000));
-        assertEquals("密码修改成功", customToast());
+        assertEquals("密码修改成功", toast());
 
-        logIn(login, phone, "xyz789");
-        assertNotNull(started(MainActivity.class));
+        submit(login, phone, "xyz789");
+        started(MainActivity.class);
     }
 
     @Test
@@ -91,7 +110,7 @@ public class AccountTest extends ServerTest {
         simple.findViewById(R.id.layout_sex_boy).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_confirm).performClick();
-        assertNotNull(started(MainActivity.class));
+        started(MainActivity.class);
         assertTrue(StringUtil.isBlank(AppGlobals.currentUser.getPhone()));
 
         String phone = newPhone();
@@ -103,18 +122,17 @@ public class AccountTest extends ServerTest {
         bind.edit_code.setText(ServerMain.issuedCode(phone));
         bind.btn_bind.performClick();
         assertTrue(loopUntil(bind::isFinishing, 5000));
-        assertEquals("绑定成功", customToast());
+        assertEquals("绑定成功", toast());
         assertEquals(phone, AppGlobals.currentUser.getPhone());
     }
 
     @Test
-    public void thirdPartySignInRefusedWithoutAccountThenRegisters() throws Exception {
-        Platform.setAccount(Wechat.NAME, "wx-" + newPhone(), "微信用户", "http://127.0.0.1:18080/media/none", "m");
+    public void thirdPartySignInRegistersThenSignsIn() throws Exception {
+        Platform.setAccount(Wechat.NAME, "wx-" + newPhone(), "微信用户", SERVER + "/media/none", "m");
         try {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
             login.wechatLoginLayout.performClick();
             Intent info = started(RegisterInfoActivity.class);
-            assertNotNull(info);
             assertEquals(2, info.getIntExtra("type", 0));
             assertTrue(info.getStringExtra("wechat").startsWith("wx-"));
 
@@ -123,10 +141,10 @@ public class AccountTest extends ServerTest {
             register.text_boy.performClick();
             step();
             register.findViewById(R.id.btn_submit).performClick();
-            assertNotNull(started(MainActivity.class));
+            started(MainActivity.class);
             login = Robolectric.buildActivity(LoginActivity.class).setup().get();
             login.wechatLoginLayout.performClick();
-            assertNotNull(started(MainActivity.class));
+            started(MainActivity.class);
             assertEquals("微信用户", AppGlobals.currentUser.getNick());
         } finally {
             Platform.setAccount(Wechat.NAME, null, null, null, null);
@@ -140,58 +158,5 @@ public class AccountTest extends ServerTest {
         login.qqLoginLayout.performClick();
         assertTrue(loopUntil(() -> "操作失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertNull(shadowOf(login).getNextStartedActivity());
-    }
-
-    /** From the login screen: RegisterActivity (code, password), RegisterInfoActivity (head photo, nick, sex), the man's home. */
-    private static void registerByPhone(String phone, String pwd) throws Exception {
-        Robolectric.buildActivity(LoginActivity.class).setup().get().registerButton.performClick();
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, started(RegisterActivity.class)).setup().get();
-        register.edit_phone.setText(phone);
-        register.btn_get_code.performClick();
-        assertTrue(loopUntil(() -> !register.btn_get_code.isEnabled(), 5000));
-        register.edit_code.setText(ServerMain.issuedCode(phone));
-        register.edit_password.setText(pwd);
-        register.btn_register.performClick();
-
-        RegisterInfoActivity info = Robolectric.buildActivity(RegisterInfoActivity.class, started(RegisterInfoActivity.class)).setup().get();
-        File head = File.createTempFile("head", ".jpg");
-        Files.write(head.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-        // What the crop/filter step (ImageFactoryActivity) hands back.
-        info.onActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("path", head.getPath()));
-        info.edit_nick.setText("新来的");
-        info.text_boy.performClick();
-        step();
-        info.findViewById(R.id.btn_submit).performClick();
-        assertNotNull(started(MainActivity.class));
-    }
-
-    private static void logIn(LoginActivity login, String phone, String pwd) {
-        login.accountInput.setText(phone);
-        login.passwordInput.setText(pwd);
-        login.loginButton.performClick();
-    }
-
-    /** The next started activity of that class (others are passed over), waiting up to 10 s. */
-    private static Intent started(Class<?> cls) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        loopUntil(() -> {
-            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        }, 10000);
-        return found[0];
-    }
-
-    private static String customToast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString();
-    }
-
-    private static String newPhone() {
-        return "137" + (10000000 + new Random().nextInt(90000000));
     }
 }

@@ -8,13 +8,11 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.garvoza.zbx.AppGlobals;
 import com.garvoza.zbx.R;
 import com.garvoza.zbx.ServerTest;
 import com.garvoza.zbx.enums.AuthStateEnum;
-import com.garvoza.zbx.net.task.LoginTask;
 import com.garvoza.zbx.ProfileTest;
 import com.garvoza.zbx.dao.UserDao;
 import com.garvoza.zbx.server.ServerMain;
@@ -30,10 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
-import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,16 +46,6 @@ public class AuthPhotoTest extends ServerTest {
         BaseActivity.activityCache.clear();
     }
 
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        return toast.getView() != null
-                ? ((TextView) toast.getView().findViewById(R.id.tv_message)).getText().toString()
-                : ShadowToast.getTextOfLatestToast();
-    }
-
     private static boolean broadcast(String action) {
         for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
             if (action.equals(intent.getAction())) {
@@ -69,31 +55,24 @@ public class AuthPhotoTest extends ServerTest {
         return false;
     }
 
-    /** The next started activity of that class (others are passed over), waiting up to 10 s. */
-    private static Intent started(Class<?> cls) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        loopUntil(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                found[0] = cls.getName().equals(i.getComponent().getClassName()) ? i : null;
-            }
-            return found[0] != null;
-        }, 10000);
-        return found[0];
+    /** What her pickers on the edit screen do: birth, height, weight and head photo, saved. */
+    private static void completeProfile(UserInfoEditActivity edit) throws Exception {
+        edit.editedUser = edit.user;
+        edit.editedUser.setBirth(820454400000L);
+        edit.editedUser.setHeight(163);
+        edit.editedUser.setWeight(47);
+        edit.editedUser.setFace(AppGlobals.tempText + "/media/face2004.jpg");
+        edit.saveUserInfo(edit.editedUser);
+        assertTrue(loopUntil(() -> "更新成功".equals(toast()), 10000));
     }
 
     @Test
     public void photoAuthWaitsForProfileThenTheAdminsMessageDecides() throws Exception {
-        UserDao.getInstance(RuntimeEnvironment.getApplication()).clear();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        new LoginTask(login).login(86, "13900000004", "123456");
-        assertTrue(loopUntil(login::isFinishing, 10000));
-        Intent homeIntent = shadowOf(login).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), homeIntent.getComponent().getClassName());
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, homeIntent).setup();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, login("13900000004", MainActivity.class)).setup();
         AuthPhotoActivity auth = Robolectric.buildActivity(AuthPhotoActivity.class).setup().get();
 
         auth.findViewById(R.id.more).performClick();
-        assertEquals("请拍摄个人相片!", toastText());
+        assertEquals("请拍摄个人相片!", toast());
         step();
         auth.findViewById(R.id.layout_choose_photo).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(auth).getNextStartedActivityForResult();
@@ -114,18 +93,11 @@ public class AuthPhotoTest extends ServerTest {
         Intent editIntent = shadowOf(auth).getNextStartedActivity();
         assertEquals(UserInfoEditActivity.class.getName(), editIntent.getComponent().getClassName());
         UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class, editIntent).setup().get();
-        // what her pickers on the edit screen do
-        edit.editedUser = edit.user;
-        edit.editedUser.setBirth(820454400000L);
-        edit.editedUser.setHeight(163);
-        edit.editedUser.setWeight(47);
-        edit.editedUser.setFace(AppGlobals.tempText + "/media/face2004.jpg");
-        edit.saveUserInfo(edit.editedUser);
-        assertTrue(loopUntil(() -> "更新成功".equals(toastText()), 10000));
+        completeProfile(edit);
 
         auth.findViewById(R.id.more).performClick();
         assertTrue(loopUntil(auth::isFinishing, 10000));
-        assertEquals("认证视频提交成功,请等待人工审核!", toastText());
+        assertEquals("认证视频提交成功,请等待人工审核!", toast());
         assertEquals(AuthStateEnum.AUTHING.getType(), AppGlobals.currentUser.getAuth());
         assertTrue(edit.isFinishing());
 
@@ -146,7 +118,7 @@ public class AuthPhotoTest extends ServerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
 
-        String phone = "137" + (10000000 + new Random().nextInt(90000000));
+        String phone = newPhone();
         PhoneBindActivity bind = Robolectric.buildActivity(PhoneBindActivity.class, new Intent().putExtra("isAuth", true)).setup().get();
         bind.edit_phont.setText(phone);
         bind.btn_code.performClick();
@@ -158,13 +130,7 @@ public class AuthPhotoTest extends ServerTest {
         Intent editIntent = started(UserInfoEditActivity.class);
         assertEquals(phone, editIntent.getStringExtra("phone"));
         UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class, editIntent).setup().get();
-        edit.editedUser = edit.user;
-        edit.editedUser.setBirth(820454400000L);
-        edit.editedUser.setHeight(166);
-        edit.editedUser.setWeight(49);
-        edit.editedUser.setFace(AppGlobals.tempText + "/media/face2004.jpg");
-        edit.saveUserInfo(edit.editedUser);
-        assertTrue(loopUntil(() -> "更新成功".equals(toastText()), 10000));
+        completeProfile(edit);
         edit.more.performClick();
 
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
@@ -173,7 +139,7 @@ public class AuthPhotoTest extends ServerTest {
                 IntroVideoTest.record(recorder, new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'})).setup().get();
         preview.findViewById(R.id.preview_delete_btn).performClick();
         assertTrue(loopUntil(preview::isFinishing, 10000));
-        assertEquals("认证视频提交成功,请等待人工审核!", toastText());
+        assertEquals("认证视频提交成功,请等待人工审核!", toast());
         assertEquals(AuthStateEnum.AUTHING.getType(), AppGlobals.currentUser.getAuth());
         assertTrue(edit.isFinishing());
 

@@ -8,39 +8,25 @@ import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
-import com.easemob.EMCallBack;
-import com.easemob.chat.EMChatManager;
 import com.garvoza.zbx.AppGlobals;
 import com.garvoza.zbx.R;
 import com.garvoza.zbx.ServerTest;
 import com.garvoza.zbx.model.user.UserModel;
-import com.garvoza.zbx.service.crypto.HybridEncryptor;
 import com.garvoza.zbx.ui.activity.BaseActivity;
 import com.garvoza.zbx.ui.activity.Calling_Man_Activity;
 import com.garvoza.zbx.ui.activity.Calling_Woman_Activity;
 import com.garvoza.zbx.ui.activity.EvaluateActivity;
 import com.garvoza.zbx.ui.activity.MainActivity;
-import com.garvoza.zbx.util.JsonUtil;
 import com.garvoza.zbx.util.PropertiesUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,8 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
  * Jobs 18-23: a man (1001) calls a woman (2001); the other side is driven through the server.
  */
 public class VideoCallTest extends ServerTest {
-    private static final String BASE = "http://127.0.0.1:18080";
-
     UserModel man, woman;
 
     @Before
@@ -87,8 +71,8 @@ public class VideoCallTest extends ServerTest {
 
         // gift
         av.findViewById(R.id.btn_av_gift).performClick();
-        assertTrue(loopUntil(() -> av.interactionView.giftView != null && find(av.interactionView.giftView, R.id.layoutGift) != null, 5000));
-        find(av.interactionView.giftView, R.id.layoutGift).performClick();
+        assertTrue(loopUntil(() -> av.interactionView.giftView != null && av.interactionView.giftView.findViewById(R.id.layoutGift) != null, 5000));
+        av.interactionView.giftView.findViewById(R.id.layoutGift).performClick();
         assertTrue(loopUntil(() -> texts(av.interactionView.recyclerview_chat).contains("[玫瑰]"), 5000));
 
         // morra: the man plays stone, the woman scissors
@@ -125,7 +109,7 @@ public class VideoCallTest extends ServerTest {
                 "consumedHxNick", man.getHxNick(), "serveHxNick", woman.getHxNick()).getIntValue("result");
         Calling_Woman_Activity ringing = Robolectric.buildActivity(Calling_Woman_Activity.class,
                 started(Calling_Woman_Activity.class)).setup().get();
-        assertEquals(man.getNick(), ((TextView) ringing.findViewById(R.id.text_nick)).getText().toString());
+        assertEquals(man.getNick(), text(ringing, R.id.text_nick));
 
         ringing.findViewById(R.id.layout_accept_btn).performClick();
         Intent enter = started(AvActivity.class);
@@ -147,7 +131,7 @@ public class VideoCallTest extends ServerTest {
         manHome();
         Calling_Man_Activity calling = call();
         reply(PropertiesUtil.getInstance().getInt(PropertiesUtil.SpKey.ROOM_ID, 0), false);
-        assertTrue(fetchUntil(() -> ((TextView) calling.findViewById(R.id.text_video)).getText().toString().startsWith("对方暂时不方便接通视频")));
+        assertTrue(fetchUntil(() -> text(calling, R.id.text_video).startsWith("对方暂时不方便接通视频")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.VISIBLE, calling.findViewById(R.id.layout_fail_btn).getVisibility());
     }
@@ -159,7 +143,7 @@ public class VideoCallTest extends ServerTest {
         try {
             manHome();
             Calling_Man_Activity calling = call();
-            assertEquals("对方正在和他人视频通话，请等待或换人", ((TextView) calling.findViewById(R.id.text_video)).getText().toString());
+            assertEquals("对方正在和他人视频通话，请等待或换人", text(calling, R.id.text_video));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             assertEquals(View.VISIBLE, calling.findViewById(R.id.layout_fail_btn).getVisibility());
         } finally {
@@ -192,95 +176,9 @@ public class VideoCallTest extends ServerTest {
                 "roomNum", "" + room, "consumedHxNick", man.getHxNick(), "serveHxNick", woman.getHxNick());
     }
 
-    /** The next screen of that class the app starts (the IM replacement fetching meanwhile). */
-    private static Intent started(Class<?> screen) throws Exception {
-        Intent[] found = new Intent[1];
-        assertTrue(fetchUntil(() -> {
-            for (Intent next; found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                found[0] = screen.getName().equals(next.getComponent().getClassName()) ? next : null;
-            }
-            return found[0] != null;
-        }));
-        return found[0];
-    }
-
-    /** Steps the looper, the IM replacement fetching, until done holds (10 s at most). */
-    private static boolean fetchUntil(java.util.function.BooleanSupplier done) throws Exception {
-        return loopUntil(() -> {
-            EMChatManager.getInstance().fetchMessages();
-            return done.getAsBoolean();
-        }, 10000);
-    }
-
-    private static void imLogin(UserModel user) throws Exception {
-        CountDownLatch in = new CountDownLatch(1);
-        EMChatManager.getInstance().login(user.getHxNick(), user.getHxPwd(), new EMCallBack() {
-            public void onSuccess() {
-                in.countDown();
-            }
-
-            public void onError(int code, String message) {
-            }
-
-            public void onProgress(int progress, String status) {
-            }
-        });
-        assertTrue(in.await(5, TimeUnit.SECONDS));
-    }
-
     /** Takes the user's waiting IM messages off the server. */
     private static JSONArray imFetch(UserModel user) throws Exception {
-        return post("/im/fetch", "username", user.getHxNick(), "password", user.getHxPwd()).getJSONArray("messages");
-    }
-
-    /** The seed user's session, or a new login when another test has logged in as that user. */
-    private static UserModel session(long userId, String phone) throws Exception {
-        JSONObject reply = post("/aiai/user/autoLogin", "userId", "" + userId, "x-token", "seed-token-" + userId);
-        if (reply.getBooleanValue("login")) {
-            String[] sealed = HybridEncryptor.encrypt("{\"ccode\":\"86\",\"phone\":\"" + phone + "\",\"pwd\":\"123456\",\"packId\":\"11\"}");
-            reply = post("/aiai/encrypt/user/login", "haes", sealed[0], "hdata", sealed[1]);
-        }
-        return JsonUtil.Json2T(reply.getString("result"), UserModel.class);
-    }
-
-    private static JSONObject api(UserModel user, String path, String... params) throws Exception {
-        String[] all = new String[params.length + 4];
-        all[0] = "userId";
-        all[1] = "" + user.getUserId();
-        all[2] = "x-token";
-        all[3] = user.getToken();
-        System.arraycopy(params, 0, all, 4, params.length);
-        JSONObject reply = post("/aiai/" + path, all);
-        assertTrue(reply.toString(), reply.getBooleanValue("ok"));
-        return reply;
-    }
-
-    private static JSONObject post(String path, String... params) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
-        }
-        HttpURLConnection connection = (HttpURLConnection) new URL(BASE + path).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return JSON.parseObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-    }
-
-    private static View find(View view, int id) {
-        if (view.getId() == id) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return post(SERVER + "/im/fetch", "username", user.getHxNick(), "password", user.getHxPwd()).getJSONArray("messages");
     }
 
     private static String texts(View view) {

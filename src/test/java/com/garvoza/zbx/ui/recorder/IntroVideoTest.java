@@ -11,14 +11,11 @@ import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.GridView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.garvoza.zbx.AppGlobals;
 import com.garvoza.zbx.R;
 import com.garvoza.zbx.ServerTest;
 import com.garvoza.zbx.model.user.UserMedia;
-import com.garvoza.zbx.net.task.LoginTask;
-import com.garvoza.zbx.ui.activity.LoginActivity;
 import com.garvoza.zbx.ui.activity.MainGirlActivity;
 
 import org.junit.Test;
@@ -27,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -47,25 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 14: a host records an intro clip, previews and uploads it, finds it in her list and deletes it.
  */
 public class IntroVideoTest extends ServerTest {
-
-    static void login(String phone) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        new LoginTask(login).login(86, phone, "123456");
-        assertTrue(loopUntil(login::isFinishing, 10000));
-        while (shadowOf(login).getNextStartedActivity() != null) {
-            // the home screen the login opens is built below
-        }
-    }
-
-    static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        return toast.getView() != null
-                ? ((TextView) toast.getView().findViewById(R.id.tv_message)).getText().toString()
-                : ShadowToast.getTextOfLatestToast();
-    }
 
     private static UserMedia myClip(MainGirlActivity home) {
         GridView grid = (GridView) home.findViewById(R.id.grid_media);
@@ -108,8 +85,7 @@ public class IntroVideoTest extends ServerTest {
 
     @Test
     public void womanRecordsUploadsFindsAndDeletesHerClip() throws Exception {
-        login("13900000002");
-        ActivityController<MainGirlActivity> home = Robolectric.buildActivity(MainGirlActivity.class).setup();
+        ActivityController<MainGirlActivity> home = Robolectric.buildActivity(MainGirlActivity.class, login("13900000002", MainGirlActivity.class)).setup();
         assertTrue(loopUntil(() -> ((GridView) home.get().findViewById(R.id.grid_media)).getAdapter().getCount() > 0, 10000));
         assertNull(myClip(home.get()));
 
@@ -128,7 +104,7 @@ public class IntroVideoTest extends ServerTest {
         assertEquals("上传", upload.getText().toString());
         upload.performClick();
         assertTrue(loopUntil(preview::isFinishing, 10000));
-        assertEquals("视频上传成功", toastText());
+        assertEquals("视频上传成功", toast());
         assertTrue(loopUntil(() -> myClip(home.get()) != null, 10000));
         UserMedia media = myClip(home.get());
         try (InputStream in = new URL(media.getMediaUrl()).openStream()) {
@@ -143,7 +119,7 @@ public class IntroVideoTest extends ServerTest {
         delete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         assertTrue(loopUntil(shown::isFinishing, 10000));
-        assertEquals("视频删除成功", toastText());
+        assertEquals("视频删除成功", toast());
         assertTrue(loopUntil(() -> myClip(home.get()) == null, 10000));
         home.pause().stop().destroy();
     }

@@ -14,10 +14,6 @@ public class CollapsingToolbarLayout extends FrameLayout {
     private final Paint titlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private CharSequence title;
 
-    public CollapsingToolbarLayout(Context context) {
-        this(context, null);
-    }
-
     public CollapsingToolbarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         titlePaint.setColor(Color.WHITE);

@@ -181,11 +181,7 @@ public class ViewDragHelper {
                 keepGoing = false;
             }
             if (!keepGoing) {
-                if (deferCallbacks) {
-                    parentView.post(setIdleRunnable);
-                } else {
-                    dragState = STATE_IDLE;
-                }
+                parentView.post(setIdleRunnable);
             }
         }
         return dragState == STATE_SETTLING;

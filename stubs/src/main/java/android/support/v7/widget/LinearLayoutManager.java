@@ -1,5 +1,5 @@
 // Replacement for recyclerview-v7's LinearLayoutManager: tells its RecyclerView to lay the items out
-// as a vertical or horizontal list, optionally from the bottom/right.
+// as a vertical list, optionally from the bottom.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -8,14 +8,9 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
-    private final int orientation;
     private boolean reverseLayout;
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        if (orientation != HORIZONTAL && orientation != VERTICAL) {
-            throw new IllegalArgumentException("invalid orientation:" + orientation);
-        }
-        this.orientation = orientation;
         this.reverseLayout = reverseLayout;
     }
 
@@ -28,11 +23,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     public int findFirstVisibleItemPosition() {
         return recyclerView != null ? recyclerView.findFirstVisiblePosition() : -1;
-    }
-
-    @Override
-    boolean isVertical() {
-        return orientation == VERTICAL;
     }
 
     @Override

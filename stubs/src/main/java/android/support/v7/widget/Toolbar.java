@@ -12,10 +12,6 @@ import android.widget.ImageButton;
 public class Toolbar extends ViewGroup {
     private ImageButton navButton;
 
-    public Toolbar(Context context) {
-        this(context, null);
-    }
-
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

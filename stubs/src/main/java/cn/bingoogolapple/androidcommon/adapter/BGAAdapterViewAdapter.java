@@ -47,7 +47,6 @@ public abstract class BGAAdapterViewAdapter<M> extends BaseAdapter {
         } else {
             helper = (BGAViewHolderHelper) convertView.getTag();
         }
-        helper.setPosition(position);
         fillData(helper, position, getItem(position));
         return convertView;
     }

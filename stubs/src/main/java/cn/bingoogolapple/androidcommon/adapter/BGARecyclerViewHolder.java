@@ -4,10 +4,9 @@ package cn.bingoogolapple.androidcommon.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class BGARecyclerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+public class BGARecyclerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     private final RecyclerView mRecyclerView;
     private final BGAOnRVItemClickListener mOnRVItemClickListener;
-    private final BGAOnRVItemLongClickListener mOnRVItemLongClickListener;
     private final BGAViewHolderHelper mViewHolderHelper;
 
     public BGARecyclerViewHolder(RecyclerView recyclerView, View itemView, BGAOnRVItemClickListener onRVItemClickListener,
@@ -15,14 +14,10 @@ public class BGARecyclerViewHolder extends RecyclerView.ViewHolder implements Vi
         super(itemView);
         mRecyclerView = recyclerView;
         mOnRVItemClickListener = onRVItemClickListener;
-        mOnRVItemLongClickListener = onRVItemLongClickListener;
         mViewHolderHelper = new BGAViewHolderHelper(recyclerView, itemView);
         mViewHolderHelper.setRecyclerViewHolder(this);
         if (onRVItemClickListener != null) {
             itemView.setOnClickListener(this);
-        }
-        if (onRVItemLongClickListener != null) {
-            itemView.setOnLongClickListener(this);
         }
     }
 
@@ -33,10 +28,5 @@ public class BGARecyclerViewHolder extends RecyclerView.ViewHolder implements Vi
     @Override
     public void onClick(View v) {
         mOnRVItemClickListener.onRVItemClick(mRecyclerView, v, getAdapterPosition());
-    }
-
-    @Override
-    public boolean onLongClick(View v) {
-        return mOnRVItemLongClickListener.onRVItemLongClick(mRecyclerView, v, getAdapterPosition());
     }
 }

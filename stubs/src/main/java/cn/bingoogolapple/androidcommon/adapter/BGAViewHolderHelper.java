@@ -14,7 +14,6 @@ public class BGAViewHolderHelper implements View.OnClickListener {
     private final View mConvertView;
     private BGAOnItemChildClickListener mOnItemChildClickListener;
     private BGARecyclerViewHolder mRecyclerViewHolder;
-    private int mPosition;
 
     public BGAViewHolderHelper(ViewGroup adapterView, View convertView) {
         mAdapterView = adapterView;
@@ -32,20 +31,12 @@ public class BGAViewHolderHelper implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (mOnItemChildClickListener != null) {
-            mOnItemChildClickListener.onItemChildClick(mAdapterView, v, getPosition());
+            mOnItemChildClickListener.onItemChildClick(mAdapterView, v, mRecyclerViewHolder.getAdapterPosition());
         }
-    }
-
-    public void setPosition(int position) {
-        mPosition = position;
     }
 
     public void setRecyclerViewHolder(BGARecyclerViewHolder recyclerViewHolder) {
         mRecyclerViewHolder = recyclerViewHolder;
-    }
-
-    public int getPosition() {
-        return mRecyclerViewHolder != null ? mRecyclerViewHolder.getAdapterPosition() : mPosition;
     }
 
     @SuppressWarnings("unchecked")
