@@ -35,10 +35,8 @@ public class PointRecordAdapter extends BGARecyclerViewAdapter {
 
 	protected void bindRecord(BGAViewHolderHelper helper, int position, PointRecordModel item) {
 
-		// A point value of 0 gets a "-" sign; a negative value shows two signs, for example -5
-		// becomes "--5积分".
 		helper.setText(R.id.tip, item.getTip())
-				.setText(R.id.extend,  (item.getPoint()>0?"+":"-")+item.getPoint()+"积分")
+				.setText(R.id.extend,  (item.getPoint()>0?"+":"")+item.getPoint()+"积分")
 				.setText(R.id.date, DateUtil.formatyyyyMMddHHmmss(item.getCtime()));
 	}
 }
