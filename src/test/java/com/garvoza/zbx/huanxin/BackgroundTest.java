@@ -162,10 +162,13 @@ public class BackgroundTest extends ServerTest {
 
     @Test
     public void signInOnAnotherDeviceLogsTheUserOut() throws Exception {
-        loginWoman();
-        // what the IM connection reports then
-        AiAiApplication.huanxinManager.connectionListener.onDisconnected(-1014);
+        AppGlobals.debugMode = true;
+        UserModel woman = loginWoman();
+        assertTrue(loopUntil(() -> ShadowToast.showedToast("环信登录成功"), 10000));
+        // the same account signs in to IM on another phone
+        post(SERVER + "/im/login", "username", woman.getHxNick(), "password", woman.getHxPwd());
         started(LoginActivity.class);
+        assertEquals("您的帐号在其他设备登录,如非你本人操作,请修改密码!", ShadowToast.getTextOfLatestToast());
         assertTrue(home.get().isFinishing());
         assertFalse(app.isHeartBeatRunning());
         assertNull(UserDao.getInstance(app).getUser());

@@ -54,6 +54,7 @@ final class State {
     private final Set<String> follows = new LinkedHashSet<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, List<Object>> inbox = new HashMap<>();
+    private final Map<String, String> imSessions = new HashMap<>();
     private final List<Map<String, Object>> media = new ArrayList<>();
     private final Map<Long, List<Object>> pointLog = new HashMap<>();
     private final Map<String, List<Map<String, Object>>> logs = new HashMap<>();
@@ -263,9 +264,14 @@ final class State {
         if (u == null || !Objects.equals(u.get("hxPwd"), p.get("password"))) return map("ok", false, "errorMsg", "用户名或密码错误");
         String hx = str(u, "hxNick");
         switch (path) {
-            case "/im/login":
-                return map("ok", true);
+            case "/im/login": {
+                // only the latest login of an account stays connected
+                String session = UUID.randomUUID().toString();
+                imSessions.put(hx, session);
+                return map("ok", true, "session", session);
+            }
             case "/im/fetch":
+                if (!Objects.equals(imSessions.get(hx), p.get("session"))) return map("ok", false, "conflict", true, "errorMsg", "帐号已在其他设备登录");
                 List<Object> q = inbox.remove(hx);
                 return map("ok", true, "messages", q == null ? List.of() : q);
             case "/im/send":

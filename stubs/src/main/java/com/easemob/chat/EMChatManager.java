@@ -1,4 +1,5 @@
 // Replacement for the Easemob IM SDK 2.x: EMChatManager over the server replacement's IM protocol (POST /im/login, /im/fetch).
+// A login of the same account elsewhere ends this one's session: its next fetch reports CONNECTION_CONFLICT.
 package com.easemob.chat;
 
 import android.content.Context;
@@ -34,11 +35,13 @@ public class EMChatManager {
     private static final int UNABLE_CONNECT_TO_SERVER = -1003;
     private static final int INVALID_PASSWORD_USERNAME = -1005;
     private static final int CONNECTION_CLOSED = -1013;
+    private static final int CONNECTION_CONFLICT = -1014;
 
     Context appContext;
     String serverUrl;
     volatile String currentUser;
     private volatile String password;
+    private volatile String session;
     private volatile Thread poller;
     private final EMChatOptions chatOptions = new EMChatOptions();
     private final Map<String, Hashtable<String, EMConversation>> userConversations = new HashMap<>();
@@ -59,17 +62,20 @@ public class EMChatManager {
             @Override
             public void run() {
                 JSONObject result;
-                try {
-                    result = post("/im/login", username, password);
-                } catch (Exception e) {
-                    callback.onError(UNABLE_CONNECT_TO_SERVER, e.toString());
-                    return;
+                // no fetch of this device's former session between the new login and its start (it would conflict)
+                synchronized (EMChatManager.this) {
+                    try {
+                        result = post("/im/login", username, password, null);
+                    } catch (Exception e) {
+                        callback.onError(UNABLE_CONNECT_TO_SERVER, e.toString());
+                        return;
+                    }
+                    if (!result.optBoolean("ok")) {
+                        callback.onError(INVALID_PASSWORD_USERNAME, result.optString("errorMsg"));
+                        return;
+                    }
+                    startSession(username, password, result.optString("session"));
                 }
-                if (!result.optBoolean("ok")) {
-                    callback.onError(INVALID_PASSWORD_USERNAME, result.optString("errorMsg"));
-                    return;
-                }
-                startSession(username, password);
                 callback.onSuccess();
                 for (EMConnectionListener listener : connectionListeners) {
                     listener.onConnected();
@@ -78,9 +84,10 @@ public class EMChatManager {
         }.start();
     }
 
-    private synchronized void startSession(String username, String password) {
+    private synchronized void startSession(String username, String password, String session) {
         currentUser = username;
         this.password = password;
+        this.session = session;
         conversations = userConversations.get(username);
         if (conversations == null) {
             conversations = new Hashtable<>();
@@ -117,11 +124,20 @@ public class EMChatManager {
     /** Not in the real SDK: fetches the waiting messages at once (the poller does it every second); on return all are posted to the main looper. */
     public synchronized void fetchMessages() {
         String username = currentUser;
-        if (username == null) {
+        if (username == null || session == null) {
             return;
         }
         try {
-            JSONArray messages = post("/im/fetch", username, password).optJSONArray("messages");
+            JSONObject answer = post("/im/fetch", username, password, session);
+            if (answer.optBoolean("conflict")) {
+                poller = null;
+                session = null;
+                for (EMConnectionListener listener : connectionListeners) {
+                    listener.onDisconnected(CONNECTION_CONFLICT);
+                }
+                return;
+            }
+            JSONArray messages = answer.optJSONArray("messages");
             for (int i = 0; messages != null && i < messages.length(); i++) {
                 final EMMessage message = EMMessage.createReceiveMessage(messages.getJSONObject(i));
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -156,13 +172,13 @@ public class EMChatManager {
         }
     }
 
-    private JSONObject post(String path, String username, String password) throws Exception {
+    private JSONObject post(String path, String username, String password, String session) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(serverUrl + path).openConnection();
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         OutputStream out = connection.getOutputStream();
         out.write(("username=" + URLEncoder.encode(username, "UTF-8") + "&password="
-                + URLEncoder.encode(password, "UTF-8")).getBytes("UTF-8"));
+                + URLEncoder.encode(password, "UTF-8") + (session == null ? "" : "&session=" + session)).getBytes("UTF-8"));
         out.close();
         InputStream in = connection.getInputStream();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -9,6 +9,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.easemob.EMCallBack;
+import com.easemob.chat.EMChatManager;
 import com.garvoza.zbx.AppGlobals;
 import com.garvoza.zbx.R;
 import com.garvoza.zbx.ServerTest;
@@ -46,6 +48,17 @@ public class VideoCallTest extends ServerTest {
         Calling_Woman_Activity.isShowing = false;
         // ringtones come from the app's assets; the media player stand-in plays them for 10 s
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        // the IM session an earlier test left: the drains below, logins of their own, would end it with a conflict
+        EMChatManager.getInstance().logout(false, new EMCallBack() {
+            public void onSuccess() {
+            }
+
+            public void onError(int code, String message) {
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        });
         man = session(1001, "13800000001");
         woman = session(2001, "13900000001");
         api(woman, "auth/punch", "punch", "true");
@@ -176,9 +189,10 @@ public class VideoCallTest extends ServerTest {
                 "roomNum", "" + room, "consumedHxNick", man.getHxNick(), "serveHxNick", woman.getHxNick());
     }
 
-    /** Takes the user's waiting IM messages off the server. */
+    /** Takes the user's waiting IM messages off the server, as a login of the user's own. */
     private static JSONArray imFetch(UserModel user) throws Exception {
-        return post(SERVER + "/im/fetch", "username", user.getHxNick(), "password", user.getHxPwd()).getJSONArray("messages");
+        String session = post(SERVER + "/im/login", "username", user.getHxNick(), "password", user.getHxPwd()).getString("session");
+        return post(SERVER + "/im/fetch", "username", user.getHxNick(), "password", user.getHxPwd(), "session", session).getJSONArray("messages");
     }
 
     private static String texts(View view) {
