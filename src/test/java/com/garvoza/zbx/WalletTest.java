@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.garvoza.zbx.ui.activity.MainActivity;
 import com.garvoza.zbx.ui.activity.MainGirlActivity;
 import com.garvoza.zbx.ui.activity.Point2CashActivity;
@@ -13,6 +14,7 @@ import com.garvoza.zbx.ui.activity.PointHistoryActivity;
 import com.garvoza.zbx.ui.activity.PointShopActivity;
 import com.garvoza.zbx.ui.activity.RechargeActivity;
 import com.garvoza.zbx.wxapi.WXPayEntryActivity;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 24-26: recharge (pay items, an order the pay stand-in leaves unpaid), point shop, exchange, history.
+ * Jobs 24-26: recharge (pay items, orders the pay stand-ins leave unpaid or a test sets paid), point shop, exchange, history.
  */
 public class WalletTest extends ServerTest {
 
@@ -58,7 +60,44 @@ public class WalletTest extends ServerTest {
     }
 
     @Test
+    public void paidOrdersShowSuccessAndRefreshTheBalance() throws Exception {
+        login("13800000001", MainActivity.class);
+        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        ListView list = (ListView) recharge.findViewById(R.id.list_recharge);
+        TextView balanceText = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.text_back);
+        assertTrue(loopUntil(() -> list.getAdapter().getCount() == 5 && balanceText.getText().length() > 0, 10000));
+        PayTask.setPaid(true);
+        WXAPIFactory.setPaid(true);
+        try {
+            // coins spent meanwhile: the refresh after a payment shows the server's balance
+            api(AppGlobals.currentUser, "gift/buyInVideo", "tuserId", "2002", "gid", "1");
+            String spent = balance("aiCoin") + "金币";
+            recharge.findViewById(R.id.layout_payway).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.aliPay_item_layout).performClick();
+            recharge.findViewById(R.id.recharge).performClick();
+            assertTrue(loopUntil(() -> spent.equals(balanceText.getText().toString()), 10000));
+            assertTrue(ShadowToast.showedToast("支付成功"));
+
+            api(AppGlobals.currentUser, "gift/buyInVideo", "tuserId", "2002", "gid", "1");
+            String spentAgain = balance("aiCoin") + "金币";
+            recharge.findViewById(R.id.layout_payway).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.wxPay_item_layout).performClick();
+            recharge.findViewById(R.id.recharge).performClick();
+            assertTrue(loopUntil(() -> shadowOf(recharge).peekNextStartedActivity() != null, 10000));
+            WXPayEntryActivity answer = Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(recharge).getNextStartedActivity()).setup().get();
+            assertTrue(answer.isFinishing());
+            // RECHARGE_SUCCESS
+            assertTrue(loopUntil(() -> spentAgain.equals(balanceText.getText().toString()), 10000));
+        } finally {
+            PayTask.setPaid(false);
+            WXAPIFactory.setPaid(false);
+        }
+    }
+
+    @Test
     public void womanExchangesPointsAndSeesTheRecord() throws Exception {
+        // a gift gains her points
+        api(session(1001, "13800000001"), "gift/buyInVideo", "tuserId", "2001", "gid", "1");
         login("13900000001", MainGirlActivity.class);
         long points = balance("point");
         PointShopActivity shop = Robolectric.buildActivity(PointShopActivity.class).setup().get();
@@ -77,8 +116,11 @@ public class WalletTest extends ServerTest {
         shop.findViewById(R.id.btn_logs).performClick();
         PointHistoryActivity history = Robolectric.buildActivity(PointHistoryActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
         RecyclerView records = (RecyclerView) history.findViewById(R.id.recyclerview_list);
-        assertTrue(loopUntil(() -> records.getChildCount() > 0, 10000));
+        assertTrue(loopUntil(() -> records.getChildCount() > 1, 10000));
         assertEquals("兑换100金币", text(records.getChildAt(0), R.id.tip));
+        assertEquals("-100积分", text(records.getChildAt(0), R.id.extend));
+        assertEquals("收到礼物玫瑰", text(records.getChildAt(1), R.id.tip));
+        assertEquals("+8积分", text(records.getChildAt(1), R.id.extend));
     }
 
     @Test
