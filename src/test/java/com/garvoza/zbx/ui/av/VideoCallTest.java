@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,8 @@ public class VideoCallTest extends ServerTest {
         AvActivity av = Robolectric.buildActivity(AvActivity.class, enter).setup().get();
         assertTrue(calling.isFinishing());
         assertEquals(woman.getNick(), av.text_user_nick.getText().toString());
+        assertTrue(loopUntil(() -> texts(av.interactionView.recyclerview_chat).contains("系统公告：请文明聊天"), 5000));
+        assertFalse(texts(av.interactionView.recyclerview_chat).contains("系统公告：系统公告"));
 
         // billing: BALANCE_VIDEO every 6 s, the first half a second after the screen shows
         assertTrue(loopUntil(() -> av.callManager.pendingCoins >= 1, 5000));
