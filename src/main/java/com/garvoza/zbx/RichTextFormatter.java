@@ -276,7 +276,7 @@ public class RichTextFormatter {
                 Map map = parseUrlTagSources(s);
                 for(String key : (Set<String>) urlMap.keySet())
                 {
-                    SpannableStringBuilder atTempSsb = new SpannableStringBuilder((CharSequence)urlMap.get(key));
+                    SpannableStringBuilder atTempSsb = new SpannableStringBuilder(key);
                     atTempSsb.setSpan(new ForegroundColorSpan(Color.parseColor("#ffeb5b")), 0, atTempSsb.length(), 17);
                     ssb = ssb.replace(ssb.toString().indexOf((String)map.get(key)), ssb.toString().indexOf((String)map.get(key)) + ((String)map.get(key)).length(), atTempSsb);
                 }
@@ -288,7 +288,7 @@ public class RichTextFormatter {
                 Map map = parseOurlTagSources(s);
                 for(String key : (Set<String>) ourlMap.keySet())
                 {
-                    SpannableStringBuilder urlTempSsb = new SpannableStringBuilder((CharSequence)ourlMap.get(key));
+                    SpannableStringBuilder urlTempSsb = new SpannableStringBuilder(key);
                     urlTempSsb.setSpan(new ForegroundColorSpan(Color.parseColor("#ffeb5b")), 0, urlTempSsb.length(), 17);
                     ssb = ssb.replace(ssb.toString().indexOf((String)map.get(key)), ssb.toString().indexOf((String)map.get(key)) + ((String)map.get(key)).length(), urlTempSsb);
                 }

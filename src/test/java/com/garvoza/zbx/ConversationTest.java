@@ -100,6 +100,7 @@ public class ConversationTest extends ServerTest {
         logIn(1002, "zbx1002", "hx1002pwd");
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
         assertTrue(loopUntil(() -> row(messages, 0) != null, 5000));
+        assertEquals("点击活动页面参加", text(row(messages, 0), R.id.msgText));
         row(messages, 0).performClick();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(messages).getNextStartedActivity()).setup().get();
 
