@@ -83,6 +83,7 @@ public class DownloadService extends Service {
                         notification.contentView.setProgressBar(R.id.progress, 100, 0, false);
                         notification.contentView.setTextViewText(R.id.ad_progress, "下载失败");
                         notificationManager.notify(notificationId, notification);
+                        download.remove(notificationId);
                     }
 
                     @Override
@@ -91,6 +92,7 @@ public class DownloadService extends Service {
                         LogUtil.d("onResponse :" + response.getAbsolutePath());
                         //取消通知
                         notificationManager.cancel(notificationId);
+                        download.remove(notificationId);
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setAction(android.content.Intent.ACTION_VIEW);
