@@ -5,21 +5,25 @@ import android.content.IntentFilter;
 
 import com.easemob.EMChatRoomChangeListener;
 
+import java.util.UUID;
+
 /**
  * 聊天室变化监听：事件文字经广播交给ToastReceiver，在主线程提示
  */
 class ChatRoomChangeListener implements EMChatRoomChangeListener {
     private static final String ACTION_TOAST = "com.garvoza.zbx.CHAT_ROOM_TOAST";
 
+    private final String action = ACTION_TOAST + "." + UUID.randomUUID();
+
     final HuanxinManager helper;
 
     ChatRoomChangeListener(HuanxinManager helper) {
         this.helper = helper;
-        helper.appContext.registerReceiver(new ToastReceiver(this), new IntentFilter(ACTION_TOAST));
+        helper.appContext.registerReceiver(new ToastReceiver(this), new IntentFilter(action));
     }
 
     private void showToast(String text) {
-        helper.appContext.sendBroadcast(new Intent(ACTION_TOAST).putExtra("value", text));
+        helper.appContext.sendBroadcast(new Intent(action).setPackage(helper.appContext.getPackageName()).putExtra("value", text));
     }
 
     @Override
