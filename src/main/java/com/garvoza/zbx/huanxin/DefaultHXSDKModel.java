@@ -45,6 +45,7 @@ public class DefaultHXSDKModel extends HXSDKModel {
 	@Override
 	public void setVibrateAndPlayToneOn(boolean paramBoolean) {
 		SettingsManager.getInstance().setVibrateAndPlayToneOn(paramBoolean);
+		cache.put(Key.VibrateAndPlayToneOn, paramBoolean);
 	}
 
 	@Override
@@ -66,6 +67,7 @@ public class DefaultHXSDKModel extends HXSDKModel {
 	@Override
 	public void setPlayToneOn(boolean paramBoolean) {
 		SettingsManager.getInstance().setPlayToneOn(paramBoolean);
+		cache.put(Key.PlayToneOn, paramBoolean);
 	}
 
 	@Override
@@ -82,6 +84,7 @@ public class DefaultHXSDKModel extends HXSDKModel {
 	@Override
 	public void setVibrateOn(boolean paramBoolean) {
 		SettingsManager.getInstance().setVibrateOn(paramBoolean);
+		cache.put(Key.VibrateOn, paramBoolean);
 	}
 
 	@Override
