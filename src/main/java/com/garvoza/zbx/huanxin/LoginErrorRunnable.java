@@ -8,6 +8,7 @@ import com.garvoza.zbx.R;
 class LoginErrorRunnable implements Runnable {
     final LoginCallback2 loginCallback;
     final String errorMessage;
+    static boolean retrying;
 
 
     LoginErrorRunnable(LoginCallback2 loginCallback2, String errorMessage2) {
@@ -17,10 +18,13 @@ class LoginErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Retries with the stored credentials whenever the SDK reports not logged in. Each further
-        // error posts this runnable again, so retries continue until login succeeds.
-        if (!EMChat.getInstance().isLoggedIn()) {
+        // Retries once with the stored credentials whenever the SDK reports not logged in. An error
+        // from that retry is reported without starting another one.
+        if (!retrying && !EMChat.getInstance().isLoggedIn()) {
+            retrying = true;
             loginCallback.manager.login2(loginCallback.activity, loginCallback.username, loginCallback.password);
+        } else {
+            retrying = false;
         }
         loginCallback.activity.dismissProgressDialog();
         

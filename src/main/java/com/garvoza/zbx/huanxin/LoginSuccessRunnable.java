@@ -13,7 +13,8 @@ class LoginSuccessRunnable implements Runnable {
     @Override
     public void run() {
 
-        // Only closes the progress dialog and shows a debug toast; no other state changes here.
+        // Ends a retry after an error, closes the progress dialog and shows a debug toast.
+        LoginErrorRunnable.retrying = false;
         loginCallback.activity.dismissProgressDialog();
         AiAiUtil.showDebugToast(loginCallback.activity, "环信登录成功");
     }

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Process;
 
 import com.alibaba.fastjson.JSON;
+import com.easemob.EMCallBack;
+import com.easemob.chat.EMChatManager;
 import com.garvoza.zbx.AiAiApplication;
 import com.garvoza.zbx.AppGlobals;
 import com.garvoza.zbx.R;
@@ -146,6 +148,25 @@ public class BackgroundTest extends ServerTest {
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(StartActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    @Test
+    public void refusedImLoginIsRetriedOnceThenReported() throws Exception {
+        EMChatManager.getInstance().logout(false, new EMCallBack() {
+            public void onSuccess() {
+            }
+
+            public void onError(int code, String message) {
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        });
+        ChatManager.getInstance().login2(Robolectric.buildActivity(LoginActivity.class).setup().get(), "zbx2003", "wrong");
+        assertTrue(loopUntil(() -> ShadowToast.shownToastCount() == 2, 10000));
+        loopUntil(() -> ShadowToast.shownToastCount() > 2, 1000);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("登录失败："));
     }
 
     @Test
