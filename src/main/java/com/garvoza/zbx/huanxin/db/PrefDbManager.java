@@ -34,9 +34,9 @@ public class PrefDbManager {
                 cursor.close();
             } else {
                 cursor.close();
-                // split takes a regular expression, and "$" there matches end of input, so the
-                // stored string comes back whole as one element.
-                String[] ids = col_ids.split("$");
+                // split takes a regular expression, so the "$" separator is escaped to be
+                // matched literally.
+                String[] ids = col_ids.split("\\$");
                 if (ids != null && ids.length > 0) {
                     ls = new ArrayList<String>();
                     for (String id : ids) {
