@@ -75,6 +75,9 @@ public abstract class CameraRecorder2 implements SurfaceHolder.Callback {
             }
         } catch (RuntimeException e) {
             ErrorLogger.log(e);
+            if (camera != null) {
+                camera.release();
+            }
             camera = null;
         }
     }
