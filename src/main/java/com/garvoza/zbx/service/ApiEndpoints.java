@@ -220,10 +220,10 @@ public abstract class ApiEndpoints {
         }
         param.put("device", SystemUtil.getDevice());
         param.put("osVersion", SystemUtil.getOSVersion());
-        // Key "lon" receives AiAiApplication.latitude and "lat" receives longitude; the server
+        // Key "lon" receives AiAiApplication.longitude and "lat" receives latitude; the server
         // receives them under these keys as written.
-        param.put("lon", AiAiApplication.latitude + "");
-        param.put("lat", AiAiApplication.longitude + "");
+        param.put("lon", AiAiApplication.longitude + "");
+        param.put("lat", AiAiApplication.latitude + "");
         return param;
     }
 
