@@ -355,7 +355,7 @@ public class MainActivity extends BaseActivity {
 		if (main_pager.getCurrentItem() == 0) {
 			hotView.checkVisibleItems();
 		}
-		if (AiAiApplication.getInstance().isHeartBeatRunning()) {
+		if (!AiAiApplication.getInstance().isHeartBeatRunning()) {
 			AiAiApplication.getInstance().startHeartBeat();
 		}
 	}
