@@ -496,7 +496,7 @@ public class MainGirlActivity extends BaseActivity implements cn.bingoogolapple.
 		updateUnreadCount();
 		isActive = true;
 		refreshUserInfo();
-		if (AiAiApplication.getInstance().isHeartBeatRunning()) {
+		if (!AiAiApplication.getInstance().isHeartBeatRunning()) {
 			AiAiApplication.getInstance().startHeartBeat();
 		}
 	}
