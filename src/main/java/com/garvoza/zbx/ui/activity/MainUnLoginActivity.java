@@ -265,10 +265,11 @@ public class MainUnLoginActivity extends BaseActivity implements BGAOnItemChildC
         }
         this.bannerList.addAll(bannerList);
         adapter.setBanners(bannerList);
-        girlList.addAll(girlList);
+        HotGirlFriendModel bannerItem = new HotGirlFriendModel();
+        girlList.add(0, bannerItem);
 
         // Inserts an empty placeholder at the top of the adapter to hold the banner row.
-        adapter.addFirstItem(new HotGirlFriendModel());//添加第一个banner数据
+        adapter.addFirstItem(bannerItem);//添加第一个banner数据
     }
 
     public void onHotListLoaded(List<HotGirlFriendModel> hotGirlFriendModels, int loadType) {
