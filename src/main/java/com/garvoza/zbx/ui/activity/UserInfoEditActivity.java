@@ -178,7 +178,7 @@ public class UserInfoEditActivity extends BaseActivity{
 		if (NumericUtil.isNotNullOr0(user.getHeight())) {
 			heightValue=user.getHeight();
 		}else{
-			heightValue=50;
+			heightValue=170;
 		}
 		heightDialog = new HeightPickerDialog(this,user.getHeight()).create();
 		heightDialog.
