@@ -183,6 +183,7 @@ public class UserInfo_W_to_M_Activity extends BaseActivity implements UniversalV
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                 btn_video_play.setImageResource(R.drawable.btn_video_play);
+                btn_video_play.setVisibility(View.VISIBLE);
                 image_preview.setVisibility(View.VISIBLE);
                 videoView.seekTo(0);
             }
