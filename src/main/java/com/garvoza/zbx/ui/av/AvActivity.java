@@ -738,10 +738,11 @@ public class AvActivity extends BaseActivity implements View.OnClickListener  {
             baseActivity.finish();
         }
 
-        // This finish and the room check below do not return, so setup still runs for an instance
-        // that is finishing.
+        // This finish and the room check below return, so setup is skipped for an instance that
+        // is finishing.
         if (isActivityVisible) {
             finish();
+            return;
         }
 
         roomId = getIntent().getIntExtra("com.garvoza.zbx.ROOM_ID", 0);
@@ -749,6 +750,7 @@ public class AvActivity extends BaseActivity implements View.OnClickListener  {
         // The room must be non-zero and equal to the saved ROOM_ID. Otherwise the screen closes.
         if (roomId == 0 || PropertiesUtil.getInstance().getInt(PropertiesUtil.SpKey.ROOM_ID, 0) != roomId) {
             finish();
+            return;
         }
         // The handler must exist before initDimensions and joinCall, because remote tiles and
         // speed sampling post messages to it.
@@ -784,6 +786,9 @@ public class AvActivity extends BaseActivity implements View.OnClickListener  {
         // Reads interactionView and the engine after super.onDestroy. All the teardown depends on
         // onCreate having finished.
         super.onDestroy();
+        if (callManager == null) {
+            return;
+        }
         interactionView.hideMarquee();
         releaseCall();
 

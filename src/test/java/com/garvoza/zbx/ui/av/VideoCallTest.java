@@ -25,6 +25,7 @@ import com.garvoza.zbx.util.PropertiesUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -133,6 +134,12 @@ public class VideoCallTest extends ServerTest {
         assertEquals(3, imFetch(man).getJSONObject(0).getJSONObject("attributes").getIntValue("socketType"));
         api(man, "video/start", "consumedUserId", "" + man.getUserId(), "serveUserId", "" + woman.getUserId(), "roomNum", "" + room);
         AvActivity av = Robolectric.buildActivity(AvActivity.class, enter).setup().get();
+        // a second call screen while this one shows closes at once and leaves the call's room alone
+        ActivityController<AvActivity> second = Robolectric.buildActivity(AvActivity.class, enter).create();
+        assertTrue(second.get().isFinishing());
+        second.destroy();
+        assertEquals(room, PropertiesUtil.getInstance().getInt(PropertiesUtil.SpKey.ROOM_ID, 0));
+        assertTrue(AvActivity.isActivityVisible);
 
         // points: POINT_VIDEO every 6 s
         assertTrue(loopUntil(() -> av.callManager.score >= 1, 5000));
