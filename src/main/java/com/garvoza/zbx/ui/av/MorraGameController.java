@@ -135,9 +135,9 @@ public class MorraGameController {
     }
 
     private void showCardDialog(GameCardModel card) {
-        // This returns early only when all three hold: the activity is finishing, the dialog
-        // exists, and it is showing. In every other case a new dialog is inflated.
-        if (activity.isFinishing()&&cardDialog != null&&cardDialog.isShowing()) {
+        // This returns early when the activity is finishing or a card dialog is already showing.
+        // In every other case a new dialog is inflated.
+        if (activity.isFinishing()||(cardDialog != null&&cardDialog.isShowing())) {
             return;
         }
         View cardDialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_av_card, null);
