@@ -28,8 +28,10 @@ class RemoteViewVisibilityRunnable implements Runnable {
             // The flag is true for the local user, uid 0.
             SurfaceView surface = activity.findSurfaceView(parent, userId == 0);
             int visibility = hidden ? View.GONE : View.VISIBLE;
-            // Throws if no surface is found; the catch is missing here.
-            surface.setVisibility(visibility);
+            // Skipped if no surface is found.
+            if (surface != null) {
+                surface.setVisibility(visibility);
+            }
             activity.user_remote_views.setVisibility(!hidden ? View.VISIBLE : View.GONE);
             // When hiding a user with no remote tile, focus switches to the first remote view if
             // one exists.
