@@ -111,7 +111,7 @@ public class ChatActivity extends BaseActivity implements BGAOnRVItemClickListen
         }
         title_name.setText(user.getNick());
         conversation = EMChatManager.getInstance().getConversation(getIntent().getStringExtra("conversation"));
-        if (conversation != null) {
+        if (conversation != null && conversation.getLastMessage() != null) {
             adapter.setDatas(conversation.loadMoreMsgFromDB(conversation.getLastMessage().getMsgId(), 10));
             adapter.addLastItem(conversation.getLastMessage());
             recyclerview_list.scrollToPosition(adapter.getItemCount() - 1);
