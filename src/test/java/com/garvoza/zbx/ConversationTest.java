@@ -118,6 +118,17 @@ public class ConversationTest extends ServerTest {
     }
 
     @Test
+    public void notifyMessageShowsInTheChat() throws Exception {
+        imSend("aiai_admin007", "admin007pwd", "zbx2003", 7, ADMIN, "{\"content\":\"资料审核通过\"}");
+        logIn(2003, "zbx2003", "hx2003pwd");
+        MessageGirlActivity messages = Robolectric.buildActivity(MessageGirlActivity.class).setup().get();
+        assertTrue(loopUntil(() -> row(messages, 0) != null, 5000));
+        row(messages, 0).performClick();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(messages).getNextStartedActivity()).setup().get();
+        assertEquals("资料审核通过", text(((RecyclerView) chat.findViewById(R.id.recyclerview_list)).getChildAt(0), R.id.textview));
+    }
+
+    @Test
     public void deletedConversationStaysGoneWhenOthersArrive() throws Exception {
         ServerMain.sendAdminText("zbx2001", "审核提醒");
         logIn(2001, "zbx2001", "hx2001pwd");

@@ -77,6 +77,7 @@ public abstract class BaseMessageItem {
     private void initLayout(boolean isReceive, int chatType) {
         if (ChatEnum.NOTIFY.getType() == chatType) {
             bubbleBackground = R.color.transparent;
+            itemView = inflater.inflate(isReceive ? R.layout.baseitem_from : R.layout.baseitem_to, null);
         } else if (isReceive) {
             bubbleBackground = R.drawable.bg_10_dp_transparent_stroke_c3_left;
             itemView = inflater.inflate(R.layout.baseitem_from, null);
