@@ -24,7 +24,7 @@ class ProgressViewHandler extends Handler{
 		case 1:
 			view.invalidate();
 			if (view.animating) {
-				sendEmptyMessageDelayed(0, 50);
+				sendEmptyMessageDelayed(1, 50);
 			}
 			break;
 		}
