@@ -280,7 +280,7 @@ public class MainHotListView extends FrameLayout implements cn.bingoogolapple.an
         }
         banners.addAll(t);
         hotGirlAdapter.setBanners(t);
-        hotGirls.addAll(hotGirls);
+        hotGirls.add(0,new HotGirlFriendModel());
         hotGirlAdapter.addFirstItem(new HotGirlFriendModel());
     }
 
