@@ -26,7 +26,7 @@ public class NumericUtil {
 	 * check if it is Decimal number
 	 */
 	public static boolean isDecimal(String str) {
-		String reg = "[-+]{0,1}\\d+\\.[0-9][1-9]*|[-+]{0,1}\\d*\\.[0-9][1-9]*";
+		String reg = "[-+]{0,1}\\d+\\.[0-9][0-9]*|[-+]{0,1}\\d*\\.[0-9][0-9]*";
 		return isMatch(reg, str);
 	}
 
