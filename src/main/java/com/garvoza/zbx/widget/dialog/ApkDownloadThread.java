@@ -82,6 +82,14 @@ class ApkDownloadThread extends Thread {
 
         } catch (Exception e) {
             e.printStackTrace();
+            //提示
+            if (Looper.myLooper() == null) {
+                Looper.prepare();
+            }
+            Toast toast = Toast.makeText(owner.activity, "Apk下载失败！", Toast.LENGTH_SHORT);
+            owner.progressDialog.cancel();
+            toast.show();
+            Looper.loop();
         }
     }
 }
