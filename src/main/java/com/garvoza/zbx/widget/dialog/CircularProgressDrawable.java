@@ -20,6 +20,7 @@ public class CircularProgressDrawable extends Drawable {
     private final RectF bounds = new RectF();
     private final ValueAnimator rotation;
     float angle;
+    private boolean running;
 
     public CircularProgressDrawable(int color, float borderWidth) {
         this.borderWidth = borderWidth;
@@ -63,6 +64,18 @@ public class CircularProgressDrawable extends Drawable {
     }
 
     public void start() {
+        running = true;
         rotation.start();
+    }
+
+    @Override
+    public boolean setVisible(boolean visible, boolean restart) {
+        boolean changed = super.setVisible(visible, restart);
+        if (!visible) {
+            rotation.cancel();
+        } else if (running && !rotation.isStarted()) {
+            rotation.start();
+        }
+        return changed;
     }
 }
