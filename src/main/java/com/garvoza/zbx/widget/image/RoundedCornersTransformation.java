@@ -15,10 +15,9 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 public class RoundedCornersTransformation extends BitmapTransformation {
 
     /**
-     * The radius is static, so each new instance overwrites it for every existing instance and the
-     * ids they report.
+     * The radius belongs to each instance, so it only affects that instance and the id it reports.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public RoundedCornersTransformation(Context context) {
         this(context, 4);
@@ -46,7 +45,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
      * Returns null for a null source; the result keeps the source size, only the corners become
      * transparent.
      */
-    private static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCorners(BitmapPool pool, Bitmap source) {
         if (source == null) {
             return null;
         }
