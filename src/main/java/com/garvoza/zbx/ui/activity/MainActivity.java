@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity {
 		PushManager.getInstance().initialize(getApplicationContext());
 		PushManager.getInstance().bindAlias(this, "" + user.getUserId());
 		// 开始加载热门
-		hotView.stopRefreshing();
+		hotView.startRefreshing();
 	}
 
 	public void initViews() {

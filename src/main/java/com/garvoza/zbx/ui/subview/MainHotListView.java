@@ -175,7 +175,7 @@ public class MainHotListView extends FrameLayout implements cn.bingoogolapple.an
         return hotGirls != null && hotGirls.size() > 0;
     }
 
-    public void stopRefreshing(){
+    public void startRefreshing(){
         if(recyclerview_refresh != null){
             recyclerview_refresh.beginRefreshing();
         }
