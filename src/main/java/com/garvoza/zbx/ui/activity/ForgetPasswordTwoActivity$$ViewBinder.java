@@ -14,9 +14,9 @@ public class ForgetPasswordTwoActivity$$ViewBinder<T extends ForgetPasswordTwoAc
     view = finder.findRequiredView(source, R.id.edit_again_password, "field 'mAgainEt'");
     target.mAgainEt = finder.castView(view, R.id.edit_again_password, "field 'mAgainEt'");
     view = finder.findRequiredView(source, R.id.layout_top_back, "method 'onViewClick'");
-    view.setOnClickListener(new ForgetPwdTwoFirstClickListener(this, target));
+    view.setOnClickListener(new ForgetPwdTwoBackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.btn_confirm, "method 'onViewClick'");
-    view.setOnClickListener(new ForgetPwdTwoSecondClickListener(this, target));
+    view.setOnClickListener(new ForgetPwdTwoConfirmClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

@@ -16,15 +16,15 @@ public class MainActivity$$ViewBinder<T extends com.garvoza.zbx.ui.activity.Main
         target.layout_main = finder.castView(view, R.id.layout_main, "field 'layout_main'");
         view = finder.findRequiredView(source, R.id.image_userhead, "field 'image_userhead' and method 'onClick'");
         target.image_userhead = finder.castView(view, R.id.image_userhead, "field 'image_userhead'");
-        view.setOnClickListener(new MainFirstClickListener(this, target));
+        view.setOnClickListener(new MainUserHeadClickListener(this, target));
         view = finder.findRequiredView(source, R.id.text_msg_num, "field 'text_msg_num'");
         target.text_msg_num = finder.castView(view, R.id.text_msg_num, "field 'text_msg_num'");
         view = finder.findRequiredView(source, R.id.text_tab_hot, "field 'text_tab_hot' and method 'onClick'");
         target.text_tab_hot = finder.castView(view, R.id.text_tab_hot, "field 'text_tab_hot'");
-        view.setOnClickListener(new MainThirdClickListener(this, target));
+        view.setOnClickListener(new MainHotTabClickListener(this, target));
         view = finder.findRequiredView(source, R.id.text_tab_atten, "field 'text_tab_atten' and method 'onClick'");
         target.text_tab_atten = finder.castView(view, R.id.text_tab_atten, "field 'text_tab_atten'");
-        view.setOnClickListener(new MainFourthClickListener(this, target));
+        view.setOnClickListener(new MainAttenTabClickListener(this, target));
         view = finder.findRequiredView(source, R.id.main_pager, "field 'main_pager', method 'onPageSelected', and method 'onPageStateChanged'");
         target.main_pager = finder.castView(view, R.id.main_pager, "field 'main_pager'");
         ((android.support.v4.view.ViewPager) view).setOnPageChangeListener(new MainPageChangeListener(this, target));
@@ -34,25 +34,25 @@ public class MainActivity$$ViewBinder<T extends com.garvoza.zbx.ui.activity.Main
         target.text_marquee = finder.castView(view, R.id.text_marquee, "field 'text_marquee'");
         view = finder.findRequiredView(source, R.id.layout_main_tip, "field 'layout_main_tip' and method 'onClick'");
         target.layout_main_tip = finder.castView(view, R.id.layout_main_tip, "field 'layout_main_tip'");
-        view.setOnClickListener(new MainFifthClickListener(this, target));
+        view.setOnClickListener(new MainTipClickListener(this, target));
         view = finder.findRequiredView(source, R.id.image_menu_head, "field 'image_menu_head'");
         target.image_menu_head = finder.castView(view, R.id.image_menu_head, "field 'image_menu_head'");
         view = finder.findRequiredView(source, R.id.text_menu_nick, "field 'text_menu_nick'");
         target.text_menu_nick = finder.castView(view, R.id.text_menu_nick, "field 'text_menu_nick'");
         view = finder.findRequiredView(source, R.id.text_menu_coin, "field 'text_menu_coin' and method 'onClick'");
         target.text_menu_coin = finder.castView(view, R.id.text_menu_coin, "field 'text_menu_coin'");
-        view.setOnClickListener(new MainSeventhClickListener(this, target));
+        view.setOnClickListener(new MainMenuCoinClickListener(this, target));
         view = finder.findRequiredView(source, R.id.text_menu_auth, "field 'text_menu_auth' and method 'onClick'");
         target.text_menu_auth = finder.castView(view, R.id.text_menu_auth, "field 'text_menu_auth'");
-        view.setOnClickListener(new MainNinthClickListener(this, target));
+        view.setOnClickListener(new MainMenuAuthClickListener(this, target));
         view = finder.findRequiredView(source, R.id.bell, "method 'onClick'");
-        view.setOnClickListener(new MainSecondClickListener(this, target));
+        view.setOnClickListener(new MainBellClickListener(this, target));
         view = finder.findRequiredView(source, R.id.layout_menu_user, "method 'onClick'");
-        view.setOnClickListener(new MainSixthClickListener(this, target));
+        view.setOnClickListener(new MainMenuUserClickListener(this, target));
         view = finder.findRequiredView(source, R.id.text_menu_edit, "method 'onClick'");
-        view.setOnClickListener(new MainEighthClickListener(this, target));
+        view.setOnClickListener(new MainMenuEditClickListener(this, target));
         view = finder.findRequiredView(source, R.id.text_menu_setting, "method 'onClick'");
-        view.setOnClickListener(new MainTenthClickListener(this, target));
+        view.setOnClickListener(new MainMenuSettingClickListener(this, target));
     }
 
     @Override public void unbind(T target) {

@@ -21,13 +21,13 @@ public class MainGirlActivity$$ViewBinder<T extends com.garvoza.zbx.ui.activity.
         View view;
         view = finder.findRequiredView(source, 2131624149, "field 'back' and method 'onClick'");
         target.back = (TextView) finder.castView(view, 2131624149, "field 'back'");
-        view.setOnClickListener(new MainGirlClickListenerA(this, target));
+        view.setOnClickListener(new MainGirlBackClickListener(this, target));
 
         target.title_name = (TextView) finder.castView(finder.findRequiredView(source, 2131624150, "field 'title_name'"), 2131624150, "field 'title_name'");
         
         view = finder.findRequiredView(source, 2131624184, "field 'bell' and method 'onClick'");
         target.bell = (ImageView) finder.castView(view, 2131624184, "field 'bell'");
-        view.setOnClickListener(new MainGirlClickListenerB(this, target));
+        view.setOnClickListener(new MainGirlBellClickListener(this, target));
 
         target.text_msg_num = (TextView) finder.castView(finder.findRequiredView(source, 2131624175, "field 'text_msg_num'"), 2131624175, "field 'text_msg_num'");
         
@@ -37,7 +37,7 @@ public class MainGirlActivity$$ViewBinder<T extends com.garvoza.zbx.ui.activity.
 
         view = finder.findRequiredView(source, 2131624185, "field 'btn_clock' and method 'onClick'");
         target.btn_clock = (RelativeLayout) finder.castView(view, 2131624185, "field 'btn_clock'");
-        view.setOnClickListener(new MainGirlClickListenerC(this, target));
+        view.setOnClickListener(new MainGirlClockClickListener(this, target));
 
         target.text_clock = (TextView) finder.castView(finder.findRequiredView(source, 2131624188, "field 'text_clock'"), 2131624188, "field 'text_clock'");
 

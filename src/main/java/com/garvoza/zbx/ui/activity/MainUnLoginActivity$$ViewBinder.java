@@ -25,11 +25,11 @@ public class MainUnLoginActivity$$ViewBinder<T extends com.garvoza.zbx.ui.activi
         // This view is both a bound field and a click target for onClick.
         view = finder.findRequiredView(source, 2131624190, "field 'layout_main_tip_login' and method 'onClick'");
         target.layout_main_tip_login = finder.castView(view, 2131624190, "field 'layout_main_tip_login'");
-        view.setOnClickListener(new MainUnLoginClickListenerA(this, target));
+        view.setOnClickListener(new MainUnLoginTipClickListener(this, target));
         view = finder.findRequiredView(source, 2131624193, "method 'onClick'");
-        view.setOnClickListener(new MainUnLoginClickListenerB(this, target));
+        view.setOnClickListener(new MainUnLoginLoginClickListener(this, target));
         view = finder.findRequiredView(source, 2131624192, "method 'onClick'");
-        view.setOnClickListener(new MainUnLoginClickListenerC(this, target));
+        view.setOnClickListener(new MainUnLoginRegisterClickListener(this, target));
     }
 
     /**

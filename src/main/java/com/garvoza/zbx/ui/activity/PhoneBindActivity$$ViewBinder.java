@@ -26,16 +26,16 @@ public class PhoneBindActivity$$ViewBinder<T extends PhoneBindActivity> implemen
     target.btn_code = finder.castView(view, 2131624210, "field 'btn_code'");
     // btn_code, btn_bind, more and the unnamed back view all route clicks to the target's onclick
     // through separate listener classes.
-    view.setOnClickListener(new PhoneBindClickListenerA(this, target));
+    view.setOnClickListener(new PhoneBindCodeClickListener(this, target));
     view = finder.findRequiredView(source, 2131624211, "field 'btn_bind' and method 'onclick'");
     target.btn_bind = finder.castView(view, 2131624211, "field 'btn_bind'");
-    view.setOnClickListener(new PhoneBindClickListenerB(this, target));
+    view.setOnClickListener(new PhoneBindBindButtonClickListener(this, target));
     view = finder.findRequiredView(source, 2131624151, "field 'more' and method 'onclick'");
     target.more = finder.castView(view, 2131624151, "field 'more'");
-    view.setOnClickListener(new PhoneBindClickListenerC(this, target));
+    view.setOnClickListener(new PhoneBindMoreClickListener(this, target));
     // This view is bound only for its click listener, so it has no field to clear in unbind.
     view = finder.findRequiredView(source, 2131624149, "method 'onclick'");
-    view.setOnClickListener(new PhoneBindClickListenerD(this, target));
+    view.setOnClickListener(new PhoneBindBackClickListener(this, target));
   }
 
   @Override

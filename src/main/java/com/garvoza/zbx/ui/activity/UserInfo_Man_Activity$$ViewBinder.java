@@ -13,12 +13,12 @@ public class UserInfo_Man_Activity$$ViewBinder<T extends UserInfo_Man_Activity> 
         target.title_name = finder.castView(view, R.id.title_name, "field 'title_name'");
         view = finder.findRequiredView(source, R.id.more, "field 'more' and method 'onClick'");
         target.more = finder.castView(view, R.id.more, "field 'more'");
-        view.setOnClickListener(new ManClickDelegate(this, target));
+        view.setOnClickListener(new ManMoreClickListener(this, target));
         view = finder.findRequiredView(source, R.id.image_user_head_blur, "field 'image_user_head_blur'");
         target.image_user_head_blur = finder.castView(view, R.id.image_user_head_blur, "field 'image_user_head_blur'");
         view = finder.findRequiredView(source, R.id.image_user_info_head, "field 'image_user_info_head' and method 'onClick'");
         target.image_user_info_head = finder.castView(view, R.id.image_user_info_head, "field 'image_user_info_head'");
-        view.setOnClickListener(new ManClickHandler(this, target));
+        view.setOnClickListener(new ManHeadClickListener(this, target));
         view = finder.findRequiredView(source, R.id.text_user_nick, "field 'text_user_nick'");
         target.text_user_nick = finder.castView(view, R.id.text_user_nick, "field 'text_user_nick'");
         view = finder.findRequiredView(source, R.id.layout_sex_color, "field 'layout_sex_color'");
@@ -38,9 +38,9 @@ public class UserInfo_Man_Activity$$ViewBinder<T extends UserInfo_Man_Activity> 
         view = finder.findRequiredView(source, R.id.text_coin, "field 'text_coin'");
         target.text_coin = finder.castView(view, R.id.text_coin, "field 'text_coin'");
         view = finder.findRequiredView(source, R.id.back, "method 'onClick'");
-        view.setOnClickListener(new ManClickAction(this, target));
+        view.setOnClickListener(new ManBackClickListener(this, target));
         view = finder.findRequiredView(source, R.id.layout_coin, "method 'onClick'");
-        view.setOnClickListener(new ManClickRelay(this, target));
+        view.setOnClickListener(new ManCoinClickListener(this, target));
     }
 
     @Override public void unbind(T target) {

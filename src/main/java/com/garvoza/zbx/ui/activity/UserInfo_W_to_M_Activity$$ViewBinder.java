@@ -42,12 +42,12 @@ public class UserInfo_W_to_M_Activity$$ViewBinder<T extends UserInfo_W_to_M_Acti
         // cast and the listener.
         View view = (View) finder.findRequiredView(obj, R.id.layout_chat, "field 'layout_chat' and method 'onClick'");
         t.layout_chat = (RelativeLayout) finder.castView(view, R.id.layout_chat, "field 'layout_chat'");
-        view.setOnClickListener(new WToMClickAction(this, t));
+        view.setOnClickListener(new WToMChatLayoutClickListener(this, t));
         // layout_av gets its own listener object. Like the others, it forwards clicks to onClick,
         // which switches on the view id.
         View view2 = (View) finder.findRequiredView(obj, R.id.layout_av, "field 'layout_av' and method 'onClick'");
         t.layout_av = (RelativeLayout) finder.castView(view2, R.id.layout_av, "field 'layout_av'");
-        view2.setOnClickListener(new WToMClickHandler(this, t));
+        view2.setOnClickListener(new WToMAvClickListener(this, t));
         t.text_user_id = (TextView) finder.castView(
                 (View) finder.findRequiredView(obj, R.id.text_user_id, "field 'text_user_id'"),
                 R.id.text_user_id, "field 'text_user_id'");
@@ -84,7 +84,7 @@ public class UserInfo_W_to_M_Activity$$ViewBinder<T extends UserInfo_W_to_M_Acti
         // layout_atten is bound and clickable. Its click flips the follow state through onClick.
         View view3 = (View) finder.findRequiredView(obj, R.id.layout_atten, "field 'layout_atten' and method 'onClick'");
         t.layout_atten = (RelativeLayout) finder.castView(view3, R.id.layout_atten, "field 'layout_atten'");
-        view3.setOnClickListener(new WToMClickRelay(this, t));
+        view3.setOnClickListener(new WToMAttenClickListener(this, t));
         t.layout_sex_color = (LinearLayout) finder.castView(
                 (View) finder.findRequiredView(obj, R.id.layout_sex_color, "field 'layout_sex_color'"),
                 R.id.layout_sex_color, "field 'layout_sex_color'");
@@ -106,7 +106,7 @@ public class UserInfo_W_to_M_Activity$$ViewBinder<T extends UserInfo_W_to_M_Acti
         // btn_video_play is bound and clickable. onClick uses it to toggle video playback.
         View view4 = (View) finder.findRequiredView(obj, R.id.btn_video_play, "field 'btn_video_play' and method 'onClick'");
         t.btn_video_play = (ImageView) finder.castView(view4, R.id.btn_video_play, "field 'btn_video_play'");
-        view4.setOnClickListener(new WToMClickDelegate(this, t));
+        view4.setOnClickListener(new WToMVideoPlayClickListener(this, t));
         t.videoView = (UniversalVideoView) finder.castView(
                 (View) finder.findRequiredView(obj, R.id.videoView, "field 'videoView'"),
                 R.id.videoView, "field 'videoView'");
@@ -115,8 +115,8 @@ public class UserInfo_W_to_M_Activity$$ViewBinder<T extends UserInfo_W_to_M_Acti
                 R.id.media_controller, "field 'media_controller'");
 
         // 文本点击
-        ((View) finder.findRequiredView(obj, R.id.text_ok, "method 'onClick'")).setOnClickListener(new WToMClickForwarder(this, t));
-        ((View) finder.findRequiredView(obj, R.id.text_chat, "method 'onClick'")).setOnClickListener(new WToMClickProxy(this, t));
+        ((View) finder.findRequiredView(obj, R.id.text_ok, "method 'onClick'")).setOnClickListener(new WToMOkClickListener(this, t));
+        ((View) finder.findRequiredView(obj, R.id.text_chat, "method 'onClick'")).setOnClickListener(new WToMChatTextClickListener(this, t));
     }
 
     /**

@@ -20,19 +20,19 @@ public class UserInfo_Woman_Activity$$ViewBinder<T extends com.garvoza.zbx.ui.ac
     public void bind(final Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.back, "method 'onClick'");
-        view.setOnClickListener(new WomanClickAction(this, target));
+        view.setOnClickListener(new WomanBackClickListener(this, target));
 
         target.title_name = (TextView) finder.castView(finder.findRequiredView(source, R.id.title_name, "field 'title_name'"), R.id.title_name, "field 'title_name'");
 
         view = finder.findRequiredView(source, R.id.more, "field 'more' and method 'onClick'");
         target.more = (TextView) finder.castView(view, R.id.more, "field 'more'");
-        view.setOnClickListener(new WomanClickDelegate(this, target));
+        view.setOnClickListener(new WomanMoreClickListener(this, target));
 
         target.image_user_head_blur = (ImageView) finder.castView(finder.findRequiredView(source, R.id.image_user_head_blur, "field 'image_user_head_blur'"), R.id.image_user_head_blur, "field 'image_user_head_blur'");
 
         view = finder.findRequiredView(source, R.id.image_user_info_head, "field 'image_user_info_head' and method 'onClick'");
         target.image_user_info_head = (CircularImage) finder.castView(view, R.id.image_user_info_head, "field 'image_user_info_head'");
-        view.setOnClickListener(new WomanClickForwarder(this, target));
+        view.setOnClickListener(new WomanHeadClickListener(this, target));
 
         target.text_user_nick = (TextView) finder.castView(finder.findRequiredView(source, R.id.text_user_nick, "field 'text_user_nick'"), R.id.text_user_nick, "field 'text_user_nick'");
         target.text_user_id = (TextView) finder.castView(finder.findRequiredView(source, R.id.text_user_id, "field 'text_user_id'"), R.id.text_user_id, "field 'text_user_id'");
@@ -41,12 +41,12 @@ public class UserInfo_Woman_Activity$$ViewBinder<T extends com.garvoza.zbx.ui.ac
         target.ratingBar = (RatingBar) finder.castView(finder.findRequiredView(source, R.id.ratingBar, "field 'ratingBar'"), R.id.ratingBar, "field 'ratingBar'");
 
         view = finder.findRequiredView(source, R.id.image_rating_help, "method 'onClick'");
-        view.setOnClickListener(new WomanClickHandler(this, target));
+        view.setOnClickListener(new WomanRatingHelpClickListener(this, target));
 
         target.text_cost = (TextView) finder.castView(finder.findRequiredView(source, R.id.text_cost, "field 'text_cost'"), R.id.text_cost, "field 'text_cost'");
 
         view = finder.findRequiredView(source, R.id.layout_price, "method 'onClick'");
-        view.setOnClickListener(new WomanClickRelay(this, target));
+        view.setOnClickListener(new WomanPriceClickListener(this, target));
     }
 
     @Override
