@@ -126,7 +126,7 @@ public abstract class AccountSession {
 		resetFlags();
 
 		EMChatManager.getInstance().logout(unbindDeviceToken,
-				new LogoutCallback2(this, callBack));
+				new SessionLogoutCallback(this, callBack));
 	}
 
 	public String getCurrentUserName() {

@@ -39,8 +39,8 @@ public class ChatManager {
      */
     public void login2(BaseActivity mActivity, final String username, final String password) {
         
-        // Login is asynchronous. LoginCallback2 keeps the credentials so its error path can call
+        // Login is asynchronous. ChatLoginCallback keeps the credentials so its error path can call
         // login2 again.
-        EMChatManager.getInstance().login(username, password, new LoginCallback2(this, mActivity, username, password));
+        EMChatManager.getInstance().login(username, password, new ChatLoginCallback(this, mActivity, username, password));
     }
 }

@@ -58,7 +58,7 @@ public class HuanxinManager extends AccountSession {
     @Override
     public void logout2(boolean unbind, EMCallBack callback) {
         endCurrentCall();
-        super.logout2(unbind, new LoginCallback(this, callback));
+        super.logout2(unbind, new LogoutCleanupCallback(this, callback));
     }
 
     @Override

@@ -6,12 +6,12 @@ import com.easemob.chat.EMChat;
 import com.garvoza.zbx.R;
 
 class LoginErrorRunnable implements Runnable {
-    final LoginCallback2 loginCallback;
+    final ChatLoginCallback loginCallback;
     final String errorMessage;
     static boolean retrying;
 
 
-    LoginErrorRunnable(LoginCallback2 loginCallback2, String errorMessage2) {
+    LoginErrorRunnable(ChatLoginCallback loginCallback2, String errorMessage2) {
         loginCallback = loginCallback2;
         errorMessage = errorMessage2;
     }

@@ -4,10 +4,10 @@ import com.garvoza.zbx.R;
 import com.garvoza.zbx.util.AiAiUtil;
 
 class LoginFailureRunnable implements Runnable {
-    final LoginCallback2 loginCallback;
+    final ChatLoginCallback loginCallback;
 
 
-    LoginFailureRunnable(LoginCallback2 loginCallback2) {
+    LoginFailureRunnable(ChatLoginCallback loginCallback2) {
         loginCallback = loginCallback2;
     }
 

@@ -3,10 +3,10 @@ package com.garvoza.zbx.huanxin;
 import com.garvoza.zbx.util.AiAiUtil;
 
 class LoginSuccessRunnable implements Runnable {
-    final LoginCallback2 loginCallback;
+    final ChatLoginCallback loginCallback;
 
 
-    LoginSuccessRunnable(LoginCallback2 loginCallback2) {
+    LoginSuccessRunnable(ChatLoginCallback loginCallback2) {
         loginCallback = loginCallback2;
     }
 

@@ -70,7 +70,7 @@ public class AutoLoginTask extends AiaiBaseTask {
             // The save runs in the background. The callback starts only after it finishes, so
             // AppGlobals.currentUser is already replaced when the chat login reads it.
             new AsyncJob.AsyncJobBuilder<Boolean>()
-                    .doInBackground(new SaveUserAction2(this, user))
+                    .doInBackground(new AutoLoginSaveUserAction(this, user))
                     .doWhenFinished(new LoginSuccessCallback(this))
                     .create().start();
         }

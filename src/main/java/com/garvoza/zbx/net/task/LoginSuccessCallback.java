@@ -8,7 +8,7 @@ import com.garvoza.zbx.ui.activity.MainGirlActivity;
 import com.garvoza.zbx.util.AsyncJob;
 
 /**
- * Runs after SaveUserAction2 and depends on AppGlobals.currentUser being set by it. The success
+ * Runs after AutoLoginSaveUserAction and depends on AppGlobals.currentUser being set by it. The success
  * flag is ignored.
  */
 class LoginSuccessCallback implements AsyncJob.AsyncResultAction<Boolean> {

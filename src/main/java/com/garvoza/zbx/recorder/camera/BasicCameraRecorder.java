@@ -8,7 +8,7 @@ import com.garvoza.zbx.recorder.log.ErrorLogger;
 /**
  * 默认录制器: 每一段由系统 MediaRecorder 录成一个 mp4
  */
-public class BasicCameraRecorder extends CameraRecorder2 implements MediaRecorder.OnErrorListener {
+public class BasicCameraRecorder extends AbstractCameraRecorder implements MediaRecorder.OnErrorListener {
 
     private MediaRecorder mediaRecorder;
 

@@ -31,7 +31,7 @@ import com.garvoza.zbx.R;
 import com.garvoza.zbx.huanxin.HuanxinManager;
 import com.garvoza.zbx.net.task.UserBalanceTask;
 import com.garvoza.zbx.view.HandyTextView;
-import com.garvoza.zbx.widget.dialog.ActionSheetDialog2;
+import com.garvoza.zbx.widget.dialog.ConfirmDialog;
 import com.garvoza.zbx.widget.dialog.LoadingDialog;
 import com.garvoza.zbx.widget.dialog.MessageDialog;
 
@@ -577,12 +577,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 	// 充值
 	public void showRechargeDialog() {
-		new ActionSheetDialog2(this)
+		new ConfirmDialog(this)
 				.build()
 				.setMessageCentered()
 				.setMessage("官人，您的余额不足哦~", false)
 				.setPositiveButton("立即购买金币",
-						new RechargeClickListener2(this))
+						new OpenRechargeClickListener(this))
 				.setNegativeButton("再看看", new BaseEmptyClickListener(this)).show();
 	}
 

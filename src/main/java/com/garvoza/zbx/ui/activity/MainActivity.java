@@ -45,7 +45,7 @@ import com.garvoza.zbx.util.PropertiesUtil;
 import com.garvoza.zbx.view.DragLayout;
 import com.garvoza.zbx.view.MyRelativeLayout;
 import com.garvoza.zbx.widget.PageAdapter;
-import com.garvoza.zbx.widget.dialog.ActionSheetDialog2;
+import com.garvoza.zbx.widget.dialog.ConfirmDialog;
 import com.garvoza.zbx.widget.image.CircleCrop;
 import com.garvoza.zbx.widget.image.CircularImage;
 import com.garvoza.zbx.widget.image.ImageLoader;
@@ -280,7 +280,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	public void showNetworkErrorDialog() {
-		new ActionSheetDialog2(this)
+		new ConfirmDialog(this)
 				.build()
 				.setMessageCentered()
 				.setMessage("网络问题！系统自动登录失败，可以点击重试可自动登录", false)

@@ -55,7 +55,7 @@ import com.garvoza.zbx.ui.subview.BannerViews;
 import com.garvoza.zbx.util.AiAiUtil;
 import com.garvoza.zbx.util.PropertiesUtil;
 import com.garvoza.zbx.view.GridViewForScrollView;
-import com.garvoza.zbx.widget.dialog.ActionSheetDialog2;
+import com.garvoza.zbx.widget.dialog.ConfirmDialog;
 import com.garvoza.zbx.widget.image.CircleCrop;
 import com.garvoza.zbx.widget.image.ImageLoader;
 
@@ -311,7 +311,7 @@ public class MainGirlActivity extends BaseActivity implements cn.bingoogolapple.
 	}
 
 	public void showLoginErrorDialog() {
-		new ActionSheetDialog2(this)
+		new ConfirmDialog(this)
 				.build()
 				.setMessageCentered()
 				.setMessage(
@@ -411,7 +411,7 @@ public class MainGirlActivity extends BaseActivity implements cn.bingoogolapple.
 				GirlPunchTask task = new GirlPunchTask(this);
 				task.punch(true);
 			} else {
-				new ActionSheetDialog2(this)
+				new ConfirmDialog(this)
 						.build()
 						.setCancelable(true)
 						.setMessageCentered() 

@@ -23,7 +23,7 @@ import com.garvoza.zbx.net.task.UserInfoTask;
 import com.garvoza.zbx.util.AiAiUtil;
 import com.garvoza.zbx.util.DateUtil;
 import com.garvoza.zbx.util.SystemUtil;
-import com.garvoza.zbx.widget.dialog.ActionSheetDialog2;
+import com.garvoza.zbx.widget.dialog.ConfirmDialog;
 import com.garvoza.zbx.widget.image.CircularImage;
 import com.garvoza.zbx.widget.image.CircleCrop;
 import com.garvoza.zbx.widget.image.ImageLoader;
@@ -200,7 +200,7 @@ public class UserInfo_M_to_W_Activity extends BaseActivity {
                 }
                 break;
             case 2131624158:
-                (new ActionSheetDialog2(this)).build().setMessageCentered().setMessage("用户和主播最近五次成功聊天(每次超过2分钟)所产生的星级评价的平均值", false).setPositiveButton("我知道了", new MToWNoOpClickListener(this)).show();
+                (new ConfirmDialog(this)).build().setMessageCentered().setMessage("用户和主播最近五次成功聊天(每次超过2分钟)所产生的星级评价的平均值", false).setPositiveButton("我知道了", new MToWNoOpClickListener(this)).show();
         }
 
     }

@@ -26,7 +26,7 @@ import com.garvoza.zbx.net.task.UserInfoTask;
 import com.garvoza.zbx.util.AiAiUtil;
 import com.garvoza.zbx.util.AsyncJob.AsyncJobBuilder;
 import com.garvoza.zbx.util.PhotoUtils;
-import com.garvoza.zbx.widget.dialog.ActionSheetDialog2;
+import com.garvoza.zbx.widget.dialog.ConfirmDialog;
 import com.garvoza.zbx.widget.image.CircleCrop;
 import com.garvoza.zbx.widget.image.CircularImage;
 import com.garvoza.zbx.widget.image.ImageLoader;
@@ -141,7 +141,7 @@ public class UserInfo_Woman_Activity extends BaseActivity {
 					"拍照", new WomanTakePhotoListener(this));
 			break;
 		case R.id.image_rating_help:
-			new ActionSheetDialog2(this).build().setMessageCentered()
+			new ConfirmDialog(this).build().setMessageCentered()
 					.setMessage("用户和主播最近五次成功聊天(每次超过2分钟)所产生的星级评价的平均值", false)
 					.setPositiveButton("我知道了", new WomanNoOpClickListener(this)).show();
 			break;

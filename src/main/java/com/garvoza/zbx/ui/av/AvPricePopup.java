@@ -16,7 +16,7 @@ import com.garvoza.zbx.ui.activity.UserInfo_M_to_W_Activity;
 import com.garvoza.zbx.ui.activity.UserInfo_W_to_M_Activity;
 import com.garvoza.zbx.util.ScreenUtil;
 import com.garvoza.zbx.util.SystemUtil;
-import com.garvoza.zbx.widget.dialog.ActionSheetDialog2;
+import com.garvoza.zbx.widget.dialog.ConfirmDialog;
 import com.garvoza.zbx.widget.dialog.MessageDialog;
 
 import java.util.Timer;
@@ -60,7 +60,7 @@ public class AvPricePopup {
     }
 
     private void showRechargeHint() {
-        new ActionSheetDialog2(activity)
+        new ConfirmDialog(activity)
                 .build()
                 .setMessageCentered()
                 .setMessage("关键时刻怎能余额不足?\n赶紧充值继续嗨", false)

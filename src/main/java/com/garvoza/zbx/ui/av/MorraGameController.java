@@ -21,7 +21,7 @@ import com.garvoza.zbx.net.task.FinishMorraTask;
 import com.garvoza.zbx.net.task.GuessMorraTask;
 import com.garvoza.zbx.util.AiAiUtil;
 import com.garvoza.zbx.util.ScreenUtil;
-import com.garvoza.zbx.widget.dialog.ActionSheetDialog2;
+import com.garvoza.zbx.widget.dialog.ConfirmDialog;
 import com.garvoza.zbx.widget.image.CircleCrop;
 import com.garvoza.zbx.widget.image.ImageLoader;
 
@@ -177,11 +177,11 @@ public class MorraGameController {
     }
 
 
-    ActionSheetDialog2 endGameDialog = null;
+    ConfirmDialog endGameDialog = null;
 
     final void showEndGameDialog() {
         if (endGameDialog == null || !endGameDialog.isShowing()) {
-            endGameDialog = new ActionSheetDialog2(activity)
+            endGameDialog = new ConfirmDialog(activity)
                     .build()
                     .setMessageCentered()
                     .setMessage("你确定要结束本局游戏吗？", false)

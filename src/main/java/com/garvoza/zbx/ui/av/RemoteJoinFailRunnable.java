@@ -3,7 +3,7 @@ package com.garvoza.zbx.ui.av;
 import android.app.AlertDialog;
 
 import com.garvoza.zbx.R;
-import com.garvoza.zbx.widget.dialog.ActionSheetDialog2;
+import com.garvoza.zbx.widget.dialog.ConfirmDialog;
 
 /**
  * Handles a remote join failure; only error 101 is acted on.
@@ -27,7 +27,7 @@ class RemoteJoinFailRunnable implements Runnable {
             activity.state += 1;
 
             if (activity.state == 1) {
-                ActionSheetDialog2 dialog = new ActionSheetDialog2(activity)
+                ConfirmDialog dialog = new ConfirmDialog(activity)
                         .build()
                         .setMessageCentered()
                         .setMessage(

@@ -26,7 +26,7 @@ import android.widget.Toast;
 import com.garvoza.zbx.R;
 import com.garvoza.zbx.recorder.camera.BasicCameraRecorder;
 import com.garvoza.zbx.recorder.camera.CameraRecorder;
-import com.garvoza.zbx.recorder.camera.CameraRecorder2;
+import com.garvoza.zbx.recorder.camera.AbstractCameraRecorder;
 import com.garvoza.zbx.recorder.camera.EncodeListener;
 import com.garvoza.zbx.recorder.camera.RecorderCallback;
 import com.garvoza.zbx.recorder.camera.RecorderStateListener;
@@ -76,7 +76,7 @@ public class MediaRecorderActivity extends BaseActivity implements View.OnClickL
 
     private Animation focusAnimation;
 
-    CameraRecorder2 recorder;
+    AbstractCameraRecorder recorder;
 
     MediaObject mediaObject;
 
@@ -224,7 +224,7 @@ public class MediaRecorderActivity extends BaseActivity implements View.OnClickL
         deleteCheck.setOnClickListener(this);
         recordArea.setOnTouchListener(areaTouchListener);
 
-        if (CameraRecorder2.isSupportFrontCamera()) {
+        if (AbstractCameraRecorder.isSupportFrontCamera()) {
             modeCheck.setOnClickListener(this);
         } else {
             modeCheck.setVisibility(View.GONE);

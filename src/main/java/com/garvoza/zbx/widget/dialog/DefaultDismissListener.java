@@ -6,9 +6,9 @@ import android.view.View;
  * Used by the default confirm button, which only closes the dialog.
  */
 class DefaultDismissListener implements View.OnClickListener {
-	final ActionSheetDialog2 dialog;
+	final ConfirmDialog dialog;
 
-	DefaultDismissListener(ActionSheetDialog2 dialog) {
+	DefaultDismissListener(ConfirmDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -66,7 +66,7 @@ public class GirlTypePickerDialog {
             positiveButton.setText("确认");
             positiveButton.setVisibility(View.VISIBLE);
             positiveButton.setBackgroundResource(R.drawable.background_dialog_final_button);
-            positiveButton.setOnClickListener(new DismissClickListener2(this));
+            positiveButton.setOnClickListener(new GirlTypeDismissClickListener(this));
         }
         if ((hasPositive) && (hasNegative)) {
             positiveButton.setVisibility(View.VISIBLE);

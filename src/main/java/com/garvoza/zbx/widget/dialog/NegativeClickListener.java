@@ -7,10 +7,10 @@ import android.view.View;
  * dismissing.
  */
 class NegativeClickListener implements View.OnClickListener {
-	final ActionSheetDialog2 dialog;
+	final ConfirmDialog dialog;
 	final View.OnClickListener listener;
 
-	NegativeClickListener(ActionSheetDialog2 dialog, View.OnClickListener listener) {
+	NegativeClickListener(ConfirmDialog dialog, View.OnClickListener listener) {
 		this.dialog = dialog;
 		this.listener = listener;
 	}

@@ -7,10 +7,10 @@ import android.view.View;
  * dismissing.
  */
 class PositiveClickListener implements View.OnClickListener {
-	final ActionSheetDialog2 dialog;
+	final ConfirmDialog dialog;
 	final View.OnClickListener listener;
 
-	PositiveClickListener(ActionSheetDialog2 dialog, View.OnClickListener listener) {
+	PositiveClickListener(ConfirmDialog dialog, View.OnClickListener listener) {
 		this.dialog = dialog;
 		this.listener = listener;
 	}

@@ -2,12 +2,12 @@ package com.garvoza.zbx.huanxin;
 
 import com.easemob.EMCallBack;
 
-class LogoutCallback2 implements EMCallBack {
+class SessionLogoutCallback implements EMCallBack {
     final AccountSession helper;
     final EMCallBack callback;
 
 
-    LogoutCallback2(AccountSession helper2, EMCallBack callBack) {
+    SessionLogoutCallback(AccountSession helper2, EMCallBack callBack) {
         helper = helper2;
         callback = callBack;
     }

@@ -7,14 +7,14 @@ import com.easemob.chat.EMGroupManager;
 import com.garvoza.zbx.ui.activity.BaseActivity;
 
 /*** 环信登陆 */
-class LoginCallback2 implements EMCallBack {
+class ChatLoginCallback implements EMCallBack {
     final ChatManager manager;
     final BaseActivity activity;
     final String username;
     final String password;
 
 
-    LoginCallback2(ChatManager manager2, BaseActivity mActivity, String username2, String password2) {
+    ChatLoginCallback(ChatManager manager2, BaseActivity mActivity, String username2, String password2) {
         
         manager = manager2;
         activity = mActivity;

@@ -9,13 +9,13 @@ import com.garvoza.zbx.util.AsyncJob;
  * Background step of auto login. It replaces the global current user with whatever the DAO returns
  * for the saved record.
  */
-class SaveUserAction2 implements AsyncJob.AsyncAction<Boolean> {
+class AutoLoginSaveUserAction implements AsyncJob.AsyncAction<Boolean> {
 
     final AutoLoginTask task;
 
     final UserModel user;
 
-    SaveUserAction2(AutoLoginTask task, UserModel user) {
+    AutoLoginSaveUserAction(AutoLoginTask task, UserModel user) {
         this.task = task;
         this.user = user;
     }

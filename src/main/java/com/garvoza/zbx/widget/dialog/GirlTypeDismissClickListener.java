@@ -2,10 +2,10 @@ package com.garvoza.zbx.widget.dialog;
 
 import android.view.View;
 
-class DismissClickListener2 implements View.OnClickListener {
+class GirlTypeDismissClickListener implements View.OnClickListener {
     final GirlTypePickerDialog dialog;
 
-    DismissClickListener2(GirlTypePickerDialog dialog) {
+    GirlTypeDismissClickListener(GirlTypePickerDialog dialog) {
         this.dialog = dialog;
     }
 

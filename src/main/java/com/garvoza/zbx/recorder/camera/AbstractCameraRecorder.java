@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 录制器基类: 摄像头预览, 闪光灯, 对焦, 前后切换, 以及把各段合成为一个视频
  */
-public abstract class CameraRecorder2 implements SurfaceHolder.Callback {
+public abstract class AbstractCameraRecorder implements SurfaceHolder.Callback {
 
     protected Camera camera;
 

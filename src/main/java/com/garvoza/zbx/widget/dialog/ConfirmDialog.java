@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.garvoza.zbx.R;
 import com.garvoza.zbx.util.StringUtil;
 
-public class ActionSheetDialog2 {
+public class ConfirmDialog {
 
     private Context context;
     private Display display;
@@ -33,7 +33,7 @@ public class ActionSheetDialog2 {
     private boolean hasPositive = false;
     private boolean hasNegative = false;
 
-    public ActionSheetDialog2(Context context) {
+    public ConfirmDialog(Context context) {
         this.context = context;
         WindowManager windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
         display = windowManager.getDefaultDisplay();
@@ -73,7 +73,7 @@ public class ActionSheetDialog2 {
     /**
      * Must be called before any setter, since the setters use the views found here.
      */
-    public ActionSheetDialog2 build() {
+    public ConfirmDialog build() {
         View rootView = LayoutInflater.from(context).inflate(R.layout.dialog_left_right, null);
         container = (RelativeLayout)rootView.findViewById(R.id.container);
 
@@ -98,7 +98,7 @@ public class ActionSheetDialog2 {
         return this;
     }
 
-    public ActionSheetDialog2 setPositiveButton(String text, View.OnClickListener listener) {
+    public ConfirmDialog setPositiveButton(String text, View.OnClickListener listener) {
         hasPositive = true;
         // An empty string falls back to the default label; null is passed straight to setText.
         if ("".equals(text)) {
@@ -111,7 +111,7 @@ public class ActionSheetDialog2 {
         return this;
     }
 
-    public ActionSheetDialog2 setMessage(String message, boolean showIcon) {
+    public ConfirmDialog setMessage(String message, boolean showIcon) {
         hasMessage = true;
         messageView.setVisibility(View.VISIBLE);
         // A blank message is replaced by a placeholder text.
@@ -133,19 +133,19 @@ public class ActionSheetDialog2 {
     /**
      * Uses the dialog created in build, so build must come first.
      */
-    public ActionSheetDialog2 setCancelable(boolean cancelable) {
+    public ConfirmDialog setCancelable(boolean cancelable) {
         dialog.setCancelable(cancelable);
 
         return this;
     }
 
-    public ActionSheetDialog2 setMessageCentered() {
+    public ConfirmDialog setMessageCentered() {
         messageView.setGravity(Gravity.CENTER);
 
         return this;
     }
 
-    public ActionSheetDialog2 setNegativeButton(String text, View.OnClickListener listener) {
+    public ConfirmDialog setNegativeButton(String text, View.OnClickListener listener) {
         hasNegative = true;
         if ("".equals(text)) {
             negativeButton.setText("取消");

@@ -2,11 +2,11 @@ package com.garvoza.zbx.huanxin;
 
 import com.easemob.EMCallBack;
 
-class LoginCallback implements EMCallBack {
+class LogoutCleanupCallback implements EMCallBack {
     final HuanxinManager helper;
     final EMCallBack callback;
 
-    LoginCallback(HuanxinManager helper, EMCallBack callback) {
+    LogoutCleanupCallback(HuanxinManager helper, EMCallBack callback) {
         this.helper = helper;
         this.callback = callback;
     }

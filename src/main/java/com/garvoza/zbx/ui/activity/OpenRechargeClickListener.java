@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Opens RechargeActivity from whichever BaseActivity it was built with.
  */
-class RechargeClickListener2 implements View.OnClickListener {
+class OpenRechargeClickListener implements View.OnClickListener {
     final BaseActivity activity;
 
-    RechargeClickListener2(BaseActivity baseActivity) {
+    OpenRechargeClickListener(BaseActivity baseActivity) {
         activity = baseActivity;
     }
 
