@@ -74,7 +74,7 @@ public class AiAiApplication extends Application {
         com.orhanobut.logger.Logger.init("ZbxLog");
         TCAgent.init(this);
         EMChat.getInstance().setAutoLogin(true);
-        huanxinManager.init2(this);
+        huanxinManager.init(this);
         initRecordDir();
         initCrashReport();
 

@@ -119,7 +119,7 @@ public abstract class AccountSession {
 
 
 
-	public void logout2(boolean unbindDeviceToken, final EMCallBack callBack) {
+	public void logout(boolean unbindDeviceToken, final EMCallBack callBack) {
 		// Local user and flags are cleared before the SDK logout runs, whether or not that logout
 		// later succeeds.
 		setCurrentUser(null);
@@ -167,7 +167,7 @@ public abstract class AccountSession {
 	 * Repeated calls are no-ops once initialised. Returning false does not set initialized, so a
 	 * later call checks the process again.
 	 */
-	public synchronized boolean init2(Context context) {
+	public synchronized boolean init(Context context) {
 		if (!initialized) {
 			appContext = context;
 

@@ -16,7 +16,7 @@ public class AppHXSDKModel extends DefaultHXSDKModel {
 
     @Override
     public String getPassword() {
-        // init2 compares this with the current process name, so the SDK starts only in the process
+        // init compares this with the current process name, so the SDK starts only in the process
         // named after the package.
         return context.getPackageName();
     }

@@ -28,7 +28,7 @@ public class ChatManager {
     public void logout(BaseActivity mActivity) {
         
         // The logout result is handled by a LogoutCallback bound to this manager and the activity.
-        HuanxinManager.getInstance().logout2(true, new LogoutCallback(this, mActivity));
+        HuanxinManager.getInstance().logout(true, new LogoutCallback(this, mActivity));
     }
 
     /**
@@ -37,10 +37,10 @@ public class ChatManager {
      * @param username
      * @param password
      */
-    public void login2(BaseActivity mActivity, final String username, final String password) {
+    public void login(BaseActivity mActivity, final String username, final String password) {
         
         // Login is asynchronous. ChatLoginCallback keeps the credentials so its error path can call
-        // login2 again.
+        // login again.
         EMChatManager.getInstance().login(username, password, new ChatLoginCallback(this, mActivity, username, password));
     }
 }

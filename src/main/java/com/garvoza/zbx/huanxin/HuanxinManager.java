@@ -56,14 +56,14 @@ public class HuanxinManager extends AccountSession {
     }
 
     @Override
-    public void logout2(boolean unbind, EMCallBack callback) {
+    public void logout(boolean unbind, EMCallBack callback) {
         endCurrentCall();
-        super.logout2(unbind, new LogoutCleanupCallback(this, callback));
+        super.logout(unbind, new LogoutCleanupCallback(this, callback));
     }
 
     @Override
-    public synchronized boolean init2(Context context) {
-        if (super.init2(context)) {
+    public synchronized boolean init(Context context) {
+        if (super.init(context)) {
             EMChatManager.getInstance().setGCMProjectNumber("YOUR_GCM_PROJECT_NUMBER");
 
             return true;

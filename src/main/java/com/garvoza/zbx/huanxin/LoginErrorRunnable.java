@@ -22,7 +22,7 @@ class LoginErrorRunnable implements Runnable {
         // from that retry is reported without starting another one.
         if (!retrying && !EMChat.getInstance().isLoggedIn()) {
             retrying = true;
-            loginCallback.manager.login2(loginCallback.activity, loginCallback.username, loginCallback.password);
+            loginCallback.manager.login(loginCallback.activity, loginCallback.username, loginCallback.password);
         } else {
             retrying = false;
         }

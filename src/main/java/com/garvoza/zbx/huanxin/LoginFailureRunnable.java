@@ -15,7 +15,7 @@ class LoginFailureRunnable implements Runnable {
     public void run() {
         loginCallback.activity.dismissProgressDialog();
         // Signs out again with a null callback, so the logout's own result is ignored.
-        HuanxinManager.getInstance().logout2(true, null);
+        HuanxinManager.getInstance().logout(true, null);
         
         AiAiUtil.showDebugToast(loginCallback.activity, R.string.Login_failed);
     }

@@ -162,7 +162,7 @@ public class BackgroundTest extends ServerTest {
             public void onProgress(int progress, String status) {
             }
         });
-        ChatManager.getInstance().login2(Robolectric.buildActivity(LoginActivity.class).setup().get(), "zbx2003", "wrong");
+        ChatManager.getInstance().login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "zbx2003", "wrong");
         assertTrue(loopUntil(() -> ShadowToast.shownToastCount() == 2, 10000));
         loopUntil(() -> ShadowToast.shownToastCount() > 2, 1000);
         assertEquals(2, ShadowToast.shownToastCount());

@@ -22,7 +22,7 @@ class LoginSuccessCallback implements AsyncJob.AsyncResultAction<Boolean> {
     @Override
     public void onResult(Boolean success) {
         //环信登陆
-        ChatManager.getInstance().login2(task.activity, AppGlobals.currentUser.getHxNick(), AppGlobals.currentUser.getHxPwd());
+        ChatManager.getInstance().login(task.activity, AppGlobals.currentUser.getHxNick(), AppGlobals.currentUser.getHxPwd());
         // The heartbeat is started right after the chat login is called, not after it completes.
         AiAiApplication.getInstance().startHeartBeat();
         // These checks are separate ifs, not else-if, so each activity type gets only its own

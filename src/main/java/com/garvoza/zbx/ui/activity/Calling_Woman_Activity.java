@@ -67,7 +67,7 @@ public class Calling_Woman_Activity extends BaseActivity {
             PushManager.getInstance().initialize(this.getApplicationContext());
             PushManager.getInstance().bindAlias(this, "" + AppGlobals.currentUser.getUserId());
             // 登录环信账号
-            ChatManager.getInstance().login2(this, AppGlobals.currentUser.getHxNick(),
+            ChatManager.getInstance().login(this, AppGlobals.currentUser.getHxNick(),
                     AppGlobals.currentUser.getHxPwd());
             AiAiApplication.getInstance().startHeartBeat();
         }
