@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 17 (conversation list and chat) and job 36 (rich-text links): messages come from the server
+ * The conversation list and chat, and rich-text links: messages come from the server
  * replacement's IM queue.
  */
 public class ConversationTest extends ServerTest {

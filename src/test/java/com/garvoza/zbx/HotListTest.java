@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2: the logged-out home lists the server's women from HOT_LIST.
+ * The logged-out home lists the server's women from HOT_LIST.
  */
 public class HotListTest extends ServerTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8: the man's home (MainActivity) with its hot and attention pages, and his own profile.
+ * The man's home (MainActivity) with its hot and attention pages, and his own profile.
  */
 public class ManHomeTest extends ServerTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 10, 12, 13: editing one's profile and head photo, a man's view of a woman's profile and following her.
+ * Editing one's profile and head photo, a man's view of a woman's profile and following her.
  */
 public class ProfileTest extends ServerTest {
 

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 28-30, 32, 35: logout, feedback, report, about and the update check.
+ * Logout, feedback, report, about and the update check.
  */
 public class SettingsTest extends ServerTest {
 

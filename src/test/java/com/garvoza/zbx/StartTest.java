@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: the launcher shows the splash, then, with no stored user, the logged-out home; job 33 (a): the
+ * The launcher shows the splash, then, with no stored user, the logged-out home; the
  * app the advert server promotes at start is offered on the register screen.
  */
 public class StartTest extends ServerTest {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 24-26: recharge (pay items, orders the pay stand-ins leave unpaid or a test sets paid), point shop, exchange, history.
+ * Recharge (pay items, orders the pay stand-ins leave unpaid or a test sets paid), point shop, exchange, history.
  */
 public class WalletTest extends ServerTest {
 

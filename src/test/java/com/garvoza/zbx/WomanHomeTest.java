@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 9, 11, 27: the woman's home (recommended men, greet, waiting, clock-in) and her price.
+ * The woman's home (recommended men, greet, waiting, clock-in) and her price.
  */
 public class WomanHomeTest extends ServerTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 3-7 and 31: log in, third-party sign-in, register by phone, forgot password, bind phone.
+ * Log in, third-party sign-in, register by phone, forgot password, bind phone.
  */
 public class AccountTest extends ServerTest {
 

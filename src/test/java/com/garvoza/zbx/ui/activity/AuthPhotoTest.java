@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 15, 16: a woman applies by photo or by video; the admin's IM text brings the result.
+ * A woman applies by photo or by video; the admin's IM text brings the result.
  */
 public class AuthPhotoTest extends ServerTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 18-23: a man (1001) calls a woman (2001); the other side is driven through the server.
+ * A man (1001) calls a woman (2001); the other side is driven through the server.
  */
 public class VideoCallTest extends ServerTest {
     UserModel man, woman;

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 14: a host records an intro clip, previews and uploads it, finds it in her list and deletes it.
+ * A host records an intro clip, previews and uploads it, finds it in her list and deletes it.
  */
 public class IntroVideoTest extends ServerTest {
 
