@@ -161,7 +161,7 @@ public class HotGirlAdapter extends cn.bingoogolapple.androidcommon.adapter.BGAR
 
     @Override
     protected void fillData(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper viewHolder, int position, HotGirlFriendModel item) {
-        bindHotGirl(viewHolder, position, (HotGirlFriendModel) item);
+        bindHotGirl(viewHolder, position, item);
     }
 
     @Override

@@ -155,7 +155,7 @@ public class UnLoginHotGirlAdapter extends cn.bingoogolapple.androidcommon.adapt
 
     @Override
     protected void fillData(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper viewHolder, int position, HotGirlFriendModel item) {
-        bindHotGirl(viewHolder, position, (HotGirlFriendModel) item);
+        bindHotGirl(viewHolder, position, item);
     }
 
     @Override

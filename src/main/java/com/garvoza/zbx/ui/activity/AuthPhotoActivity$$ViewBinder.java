@@ -11,7 +11,7 @@ public class AuthPhotoActivity$$ViewBinder<T extends AuthPhotoActivity> implemen
     View view;
     view = finder.findRequiredView(source, 2131624074, "field 'layout_choose_photo' and method 'Onclick'");
     target.layout_choose_photo = finder.castView(view, 2131624074, "field 'layout_choose_photo'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -23,7 +23,7 @@ public class AuthPhotoActivity$$ViewBinder<T extends AuthPhotoActivity> implemen
     target.title_name = finder.castView(view, 2131624150, "field 'title_name'");
     view = finder.findRequiredView(source, 2131624151, "field 'more' and method 'Onclick'");
     target.more = finder.castView(view, 2131624151, "field 'more'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0

@@ -23,10 +23,10 @@ class CallingManHandler extends Handler {
         // 100 ends the call; 101 marks it as failed; any other code is ignored.
         switch (message.what) {
             case 100:
-                ((Calling_Man_Activity) this.activityRef.get()).endCall(true);
+                this.activityRef.get().endCall(true);
                 return;
             case 101:
-                ((Calling_Man_Activity) this.activityRef.get()).setCallFailed(true);
+                this.activityRef.get().setCallFailed(true);
                 return;
             default:
                 return;

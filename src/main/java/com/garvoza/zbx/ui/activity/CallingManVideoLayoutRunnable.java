@@ -21,7 +21,7 @@ class CallingManVideoLayoutRunnable implements Runnable {
         layoutParams.height = BaseActivity.mScreenWidth;
         activity.layout_top.setLayoutParams(layoutParams);
         // Requires getMediaUrls to have at least one element; an empty list throws here.
-        activity.videoView.setVideoPath((String) activity.user.getMediaUrls().get(0));
+        activity.videoView.setVideoPath(activity.user.getMediaUrls().get(0));
         activity.videoView.requestFocus();
     }
 }

@@ -333,10 +333,10 @@ public class MainUnLoginActivity extends BaseActivity implements BGAOnItemChildC
             HotGirlFriendModel girl = null;
             if (bannerList != null && bannerList.size() > 0
                     && adapter.getItemCount() >= 2) {
-                girl = (HotGirlFriendModel) adapter.getItem(1);
+                girl = adapter.getItem(1);
 
             } else {
-                girl = (HotGirlFriendModel) adapter.getItem(0);
+                girl = adapter.getItem(0);
             }
             if (girl != null && !StringUtil.isBlank(girl.getMediaUrl())) {
                 girl.startVideo();

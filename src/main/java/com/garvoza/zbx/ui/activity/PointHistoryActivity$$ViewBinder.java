@@ -21,7 +21,7 @@ public class PointHistoryActivity$$ViewBinder<T extends PointHistoryActivity> im
     target.text_list_none = finder.castView(finder.findRequiredView(source, R.id.text_list_none, "field 'text_list_none'"), R.id.text_list_none, "field 'text_list_none'");
     View view;
     view = finder.findRequiredView(source, R.id.back, "method 'onclick'");
-    ((View) view).setOnClickListener(new View.OnClickListener() {
+    view.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         target.onclick(v);
       }

@@ -20,13 +20,13 @@ public class PointShopActivity$$ViewBinder<T extends PointShopActivity> implemen
     target.recyclerview_list = finder.castView(finder.findRequiredView(source, R.id.recyclerview_list, "field 'recyclerview_list'"), R.id.recyclerview_list, "field 'recyclerview_list'");
     View view;
     view = finder.findRequiredView(source, R.id.back, "method 'onclick'");
-    ((View) view).setOnClickListener(new View.OnClickListener() {
+    view.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         target.onclick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.btn_logs, "method 'onclick'");
-    ((View) view).setOnClickListener(new View.OnClickListener() {
+    view.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         target.onclick(v);
       }

@@ -21,7 +21,7 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
     // The description names both uses, so a missing view is reported in either role.
     view = finder.findRequiredView(source, R.id.more, "field 'more' and method 'onclick'");
     target.more = finder.castView(view, R.id.more, "field 'more'");
-    ((View) view).setOnClickListener(new View.OnClickListener() {
+    view.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         target.onclick(v);
       }
@@ -30,19 +30,19 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
     // The back, recharge and pay-way views are not fields; only their clicks are bound, and each
     // goes to onclick, which switches on the view id.
     view = finder.findRequiredView(source, R.id.back, "method 'onclick'");
-    ((View) view).setOnClickListener(new View.OnClickListener() {
+    view.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         target.onclick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.recharge, "method 'onclick'");
-    ((View) view).setOnClickListener(new View.OnClickListener() {
+    view.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         target.onclick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.layout_payway, "method 'onclick'");
-    ((View) view).setOnClickListener(new View.OnClickListener() {
+    view.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         target.onclick(v);
       }

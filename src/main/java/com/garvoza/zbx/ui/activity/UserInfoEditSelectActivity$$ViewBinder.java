@@ -21,11 +21,11 @@ public class UserInfoEditSelectActivity$$ViewBinder<T extends UserInfoEditSelect
      */
     @Override
     public void bind(Finder finder, final T target, Object source) {
-        ((T)target).title_name = finder.<TextView>castView((View)finder.findRequiredView(source, 2131624150, "field \'title_name\'"), 2131624150, "field \'title_name\'");
+        target.title_name = finder.<TextView>castView((View)finder.findRequiredView(source, 2131624150, "field \'title_name\'"), 2131624150, "field \'title_name\'");
         // This view fills the "more" field and also serves as the confirm button, so it gets both
         // the field and the click binding.
         View view = (View)finder.findRequiredView(source, 2131624151, "field \'more\' and method \'onClick\'");
-        ((T)target).more = finder.<TextView>castView(view, 2131624151, "field \'more\'");
+        target.more = finder.<TextView>castView(view, 2131624151, "field \'more\'");
         // The debouncing listener drops rapid repeat taps, so one fast double tap cannot save
         // twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,8 +33,8 @@ public class UserInfoEditSelectActivity$$ViewBinder<T extends UserInfoEditSelect
                 target.onClick(p0);
             }
         });
-        ((T)target).text_count = finder.<TextView>castView((View)finder.findRequiredView(source, 2131624287, "field \'text_count\'"), 2131624287, "field \'text_count\'");
-        ((T)target).recyclerview_list = finder.<RecyclerView>castView((View)finder.findRequiredView(source, 2131624207, "field \'recyclerview_list\'"), 2131624207, "field \'recyclerview_list\'");
+        target.text_count = finder.<TextView>castView((View)finder.findRequiredView(source, 2131624287, "field \'text_count\'"), 2131624287, "field \'text_count\'");
+        target.recyclerview_list = finder.<RecyclerView>castView((View)finder.findRequiredView(source, 2131624207, "field \'recyclerview_list\'"), 2131624207, "field \'recyclerview_list\'");
         ((View)finder.findRequiredView(source, 2131624149, "method \'onClick\'")).setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -47,9 +47,9 @@ public class UserInfoEditSelectActivity$$ViewBinder<T extends UserInfoEditSelect
      */
     @Override
     public void unbind(T target) {
-        ((T)target).title_name = null;
-        ((T)target).more = null;
-        ((T)target).text_count = null;
-        ((T)target).recyclerview_list = null;
+        target.title_name = null;
+        target.more = null;
+        target.text_count = null;
+        target.recyclerview_list = null;
     }
 }

@@ -124,7 +124,7 @@ public class UserInfoEditSelectActivity extends BaseActivity implements BGAOnRVI
         for(int i = 0; i < this.selectList.size(); ++i) {
             if(this.selectedPositions != null && this.selectedPositions.size() > 0) {
                 for(int j = 0; j < this.selectedPositions.size(); ++j) {
-                    if(((SelectModel)this.selectList.get(i)).getPos() == ((Integer)this.selectedPositions.get(j)).intValue()) {
+                    if(this.selectList.get(i).getPos() == this.selectedPositions.get(j).intValue()) {
                         this.selectedMap.put(Integer.valueOf(i), Boolean.valueOf(true));
                         break;
                     }
@@ -156,7 +156,7 @@ public class UserInfoEditSelectActivity extends BaseActivity implements BGAOnRVI
         // Counts current selections; assumes keys 0..size-1 are all present, which initSelection
         // guarantees.
         for(int i = 0; i < this.selectedMap.size(); ++i) {
-            if(((Boolean)this.selectedMap.get(Integer.valueOf(i))).booleanValue()) {
+            if(this.selectedMap.get(Integer.valueOf(i)).booleanValue()) {
                 ++num;
             }
         }
@@ -164,13 +164,13 @@ public class UserInfoEditSelectActivity extends BaseActivity implements BGAOnRVI
         for(int index = 0; index < this.selectedMap.size(); ++index) {
             if(index == position) {
                 if(num >= this.maxSelectCount) {
-                    if(((Boolean)this.selectedMap.get(Integer.valueOf(index))).booleanValue()) {
+                    if(this.selectedMap.get(Integer.valueOf(index)).booleanValue()) {
                         this.selectedMap.put(Integer.valueOf(index), Boolean.valueOf(false));
                     } else {
                         this.showCustomToast("最多只能选择" + this.maxSelectCount + "项!");
                         return;
                     }
-                } else if(((Boolean)this.selectedMap.get(Integer.valueOf(index))).booleanValue()) {
+                } else if(this.selectedMap.get(Integer.valueOf(index)).booleanValue()) {
                     this.selectedMap.put(Integer.valueOf(index), Boolean.valueOf(false));
                 } else {
                     this.selectedMap.put(Integer.valueOf(index), Boolean.valueOf(true));
@@ -200,7 +200,7 @@ public class UserInfoEditSelectActivity extends BaseActivity implements BGAOnRVI
                 // First pass counts selected rows so the join below knows which item is last and
                 // gets no trailing separator.
                 for(selectIndex = 0; selectIndex < this.selectedMap.size(); ++selectIndex) {
-                    if(((Boolean)this.selectedMap.get(Integer.valueOf(selectIndex))).booleanValue()) {
+                    if(this.selectedMap.get(Integer.valueOf(selectIndex)).booleanValue()) {
                         ++i;
                     }
                 }
@@ -211,10 +211,10 @@ public class UserInfoEditSelectActivity extends BaseActivity implements BGAOnRVI
                 // Collects the option codes and builds the display text in list order. Example:
                 // rows A and C selected gives "A、C".
                 for(int intList = 0; intList < this.selectedMap.size(); ++intList) {
-                    if(((Boolean)this.selectedMap.get(Integer.valueOf(intList))).booleanValue()) {
+                    if(this.selectedMap.get(Integer.valueOf(intList)).booleanValue()) {
                         ++selectIndex;
-                        selList.add(Integer.valueOf(((SelectModel)this.selectList.get(intList)).getPos()));
-                        selectionStr = selectionStr + ((SelectModel)this.selectList.get(intList)).getDetail() + (selectIndex == i?"":"、");
+                        selList.add(Integer.valueOf(this.selectList.get(intList).getPos()));
+                        selectionStr = selectionStr + this.selectList.get(intList).getDetail() + (selectIndex == i?"":"、");
                     }
                 }
 

@@ -17,7 +17,7 @@ class WomanCoinItemClickListener implements android.widget.AdapterView.OnItemCli
     public void onItemClick(AdapterView<?> parent, android.view.View view, int position, long id) {
         // Position indexes starCoinList directly, so the adapter must show that list in the same
         // order.
-        com.garvoza.zbx.model.StarCoinModel scModel = (com.garvoza.zbx.model.StarCoinModel) activity.starCoinList.get(position);
+        com.garvoza.zbx.model.StarCoinModel scModel = activity.starCoinList.get(position);
         // Compared with !=, so both values must be primitive numbers for this to be a value
         // comparison.
         if (com.garvoza.zbx.AppGlobals.currentUser.getRatePrice() != scModel.getAiCoin()) {

@@ -119,7 +119,7 @@ public class MainHotListView extends FrameLayout implements cn.bingoogolapple.an
                 parent.findViewById(R.id.cover_view).setVisibility(GONE);
             }
         }else if(i == R.id.btn_call){
-            HotGirlFriendModel hotModel = (HotGirlFriendModel) hotGirlAdapter.getItem(position);
+            HotGirlFriendModel hotModel = hotGirlAdapter.getItem(position);
             // A call is only opened when the user's coin balance covers the entry's rate price;
             // otherwise the recharge dialog is shown.
             if(hotModel.getRatePrice() <= AppGlobals.currentUser.getAiCoin()){
@@ -152,7 +152,7 @@ public class MainHotListView extends FrameLayout implements cn.bingoogolapple.an
 
     @Override
     public void onRVItemClick(ViewGroup parent,View childView,int position){
-        HotGirlFriendModel hotModel = (HotGirlFriendModel) hotGirlAdapter.getItem(position);
+        HotGirlFriendModel hotModel = hotGirlAdapter.getItem(position);
 
     }
 
@@ -220,7 +220,7 @@ public class MainHotListView extends FrameLayout implements cn.bingoogolapple.an
                     state = AuthUserStateEnum.OFF_LINE.getType();
                     break;
             }
-            HotGirlFriendModel hotModel = (HotGirlFriendModel) hotGirlAdapter.getItem(position);
+            HotGirlFriendModel hotModel = hotGirlAdapter.getItem(position);
             if(hotModel.getState() != state){
                 (hotModel).setState(state);
                 hotGirlAdapter.notifyItemChanged(position);/*刷新 在线状态 */
@@ -237,9 +237,9 @@ public class MainHotListView extends FrameLayout implements cn.bingoogolapple.an
         if(hotGirlAdapter.getItemCount() > 0){
             HotGirlFriendModel hotModel;
             if(banners != null && banners.size() > 0 && hotGirlAdapter.getItemCount() >= 2){
-                hotModel = (HotGirlFriendModel) hotGirlAdapter.getItem(1);
+                hotModel = hotGirlAdapter.getItem(1);
             }else{
-                hotModel = (HotGirlFriendModel) hotGirlAdapter.getItem(0);
+                hotModel = hotGirlAdapter.getItem(0);
             }
             if(hotModel != null && !StringUtil.isBlank(hotModel.getMediaUrl())){
                 hotModel.startVideo();

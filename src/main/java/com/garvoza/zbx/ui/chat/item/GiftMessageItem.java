@@ -20,7 +20,7 @@ public class GiftMessageItem extends BaseMessageItem implements View.OnClickList
 
     public GiftMessageItem(EMMessage delegate, BaseActivity mContext) {
         super(delegate, mContext);
-        this.activity2 = (BaseActivity) activity;
+        this.activity2 = activity;
     }
 
 
