@@ -168,6 +168,6 @@ public class HotGirlAdapter extends cn.bingoogolapple.androidcommon.adapter.BGAR
     public void setItemChildListener(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper viewHolder) {
         // Registers child views whose clicks reach the adapter's item-child listener.
         viewHolder.setItemChildClickListener(R.id.video_view);
-        viewHolder.setItemChildClickListener(2131624496);
+        viewHolder.setItemChildClickListener(R.id.btn_call);
     }
 }

@@ -162,6 +162,6 @@ public class UnLoginHotGirlAdapter extends cn.bingoogolapple.androidcommon.adapt
     public void setItemChildListener(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper viewHolder) {
         // Marks child views whose clicks are forwarded to the adapter's child listener.
         viewHolder.setItemChildClickListener(R.id.video_view);
-        viewHolder.setItemChildClickListener(2131624496);
+        viewHolder.setItemChildClickListener(R.id.btn_call);
     }
 }

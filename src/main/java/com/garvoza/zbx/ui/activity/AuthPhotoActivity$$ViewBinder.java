@@ -6,11 +6,13 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.garvoza.zbx.R;
+
 public class AuthPhotoActivity$$ViewBinder<T extends AuthPhotoActivity> implements ViewBinder<T> {
   @Override public void bind(Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624074, "field 'layout_choose_photo' and method 'Onclick'");
-    target.layout_choose_photo = finder.castView(view, 2131624074, "field 'layout_choose_photo'");
+    view = finder.findRequiredView(source, R.id.layout_choose_photo, "field 'layout_choose_photo' and method 'Onclick'");
+    target.layout_choose_photo = finder.castView(view, R.id.layout_choose_photo, "field 'layout_choose_photo'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -19,10 +21,10 @@ public class AuthPhotoActivity$$ViewBinder<T extends AuthPhotoActivity> implemen
           target.Onclick(p0);
         }
       });
-    view = finder.findRequiredView(source, 2131624150, "field 'title_name'");
-    target.title_name = finder.castView(view, 2131624150, "field 'title_name'");
-    view = finder.findRequiredView(source, 2131624151, "field 'more' and method 'Onclick'");
-    target.more = finder.castView(view, 2131624151, "field 'more'");
+    view = finder.findRequiredView(source, R.id.title_name, "field 'title_name'");
+    target.title_name = finder.castView(view, R.id.title_name, "field 'title_name'");
+    view = finder.findRequiredView(source, R.id.more, "field 'more' and method 'Onclick'");
+    target.more = finder.castView(view, R.id.more, "field 'more'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -31,9 +33,9 @@ public class AuthPhotoActivity$$ViewBinder<T extends AuthPhotoActivity> implemen
           target.Onclick(p0);
         }
       });
-    view = finder.findRequiredView(source, 2131624075, "field 'image_user_auth'");
-    target.image_user_auth = finder.castView(view, 2131624075, "field 'image_user_auth'");
-    view = finder.findRequiredView(source, 2131624149, "method 'Onclick'");
+    view = finder.findRequiredView(source, R.id.image_user_auth, "field 'image_user_auth'");
+    target.image_user_auth = finder.castView(view, R.id.image_user_auth, "field 'image_user_auth'");
+    view = finder.findRequiredView(source, R.id.back, "method 'Onclick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

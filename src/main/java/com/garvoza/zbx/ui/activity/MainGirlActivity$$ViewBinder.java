@@ -11,6 +11,8 @@ import butterknife.ButterKnife.ViewBinder;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import com.garvoza.zbx.R;
+
 /**
  * @generated
  */
@@ -19,29 +21,29 @@ public class MainGirlActivity$$ViewBinder<T extends com.garvoza.zbx.ui.activity.
     @Override
     public void bind(final Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131624149, "field 'back' and method 'onClick'");
-        target.back = (TextView) finder.castView(view, 2131624149, "field 'back'");
+        view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+        target.back = (TextView) finder.castView(view, R.id.back, "field 'back'");
         view.setOnClickListener(new MainGirlBackClickListener(this, target));
 
-        target.title_name = (TextView) finder.castView(finder.findRequiredView(source, 2131624150, "field 'title_name'"), 2131624150, "field 'title_name'");
+        target.title_name = (TextView) finder.castView(finder.findRequiredView(source, R.id.title_name, "field 'title_name'"), R.id.title_name, "field 'title_name'");
         
-        view = finder.findRequiredView(source, 2131624184, "field 'bell' and method 'onClick'");
-        target.bell = (ImageView) finder.castView(view, 2131624184, "field 'bell'");
+        view = finder.findRequiredView(source, R.id.bell, "field 'bell' and method 'onClick'");
+        target.bell = (ImageView) finder.castView(view, R.id.bell, "field 'bell'");
         view.setOnClickListener(new MainGirlBellClickListener(this, target));
 
-        target.text_msg_num = (TextView) finder.castView(finder.findRequiredView(source, 2131624175, "field 'text_msg_num'"), 2131624175, "field 'text_msg_num'");
+        target.text_msg_num = (TextView) finder.castView(finder.findRequiredView(source, R.id.text_msg_num, "field 'text_msg_num'"), R.id.text_msg_num, "field 'text_msg_num'");
         
-        target.recyclerview_refresh = (BGARefreshLayout) finder.castView(finder.findRequiredView(source, 2131624607, "field 'recyclerview_refresh'"), 2131624607, "field 'recyclerview_refresh'");
+        target.recyclerview_refresh = (BGARefreshLayout) finder.castView(finder.findRequiredView(source, R.id.recyclerview_refresh, "field 'recyclerview_refresh'"), R.id.recyclerview_refresh, "field 'recyclerview_refresh'");
         
-        target.recyclerview_list = (RecyclerView) finder.castView(finder.findRequiredView(source, 2131624207, "field 'recyclerview_list'"), 2131624207, "field 'recyclerview_list'");
+        target.recyclerview_list = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.recyclerview_list, "field 'recyclerview_list'"), R.id.recyclerview_list, "field 'recyclerview_list'");
 
-        view = finder.findRequiredView(source, 2131624185, "field 'btn_clock' and method 'onClick'");
-        target.btn_clock = (RelativeLayout) finder.castView(view, 2131624185, "field 'btn_clock'");
+        view = finder.findRequiredView(source, R.id.btn_clock, "field 'btn_clock' and method 'onClick'");
+        target.btn_clock = (RelativeLayout) finder.castView(view, R.id.btn_clock, "field 'btn_clock'");
         view.setOnClickListener(new MainGirlClockClickListener(this, target));
 
-        target.text_clock = (TextView) finder.castView(finder.findRequiredView(source, 2131624188, "field 'text_clock'"), 2131624188, "field 'text_clock'");
+        target.text_clock = (TextView) finder.castView(finder.findRequiredView(source, R.id.text_clock, "field 'text_clock'"), R.id.text_clock, "field 'text_clock'");
 
-        target.image_clock_gif = (ImageView) finder.castView(finder.findRequiredView(source, 2131624187, "field 'image_clock_gif'"), 2131624187, "field 'image_clock_gif'");
+        target.image_clock_gif = (ImageView) finder.castView(finder.findRequiredView(source, R.id.image_clock_gif, "field 'image_clock_gif'"), R.id.image_clock_gif, "field 'image_clock_gif'");
     }
 
     @Override

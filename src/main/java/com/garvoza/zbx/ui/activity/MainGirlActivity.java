@@ -327,11 +327,11 @@ public class MainGirlActivity extends BaseActivity implements cn.bingoogolapple.
 		ConfigModel configModel = AiAiUtil.getConfigModel();
 		if (configModel != null && configModel.isNeedPunchCard()) {
 			ImageLoader.loadGif(this,
-					AppGlobals.currentUser.isPunchCard() ? 2130838014 : 2130838011,
+					AppGlobals.currentUser.isPunchCard() ? R.drawable.gif_clock_rest : R.drawable.gif_clock_start,
 					image_clock_gif);
 			text_clock.setText(AppGlobals.currentUser.isPunchCard() ? "暂停休息"
 					: "开始聊天");
-			btn_clock.setBackgroundResource(AppGlobals.currentUser.isPunchCard() ? 2130837713 : 2130837712);
+			btn_clock.setBackgroundResource(AppGlobals.currentUser.isPunchCard() ? R.drawable.btn_clock_rest : R.drawable.btn_clock_start);
 			btn_clock.setVisibility(View.VISIBLE);
 		} else {
 			btn_clock.setVisibility(View.GONE);

@@ -3,6 +3,8 @@ package com.garvoza.zbx.ui.activity;
 import com.garvoza.zbx.widget.image.CircleCrop;
 import com.garvoza.zbx.widget.image.ImageLoader;
 
+import com.garvoza.zbx.R;
+
 /**
  * Runs on the result of the user save and redraws both head images from the saved user's face.
  */
@@ -28,6 +30,6 @@ class ManHeadImageResultAction implements com.garvoza.zbx.util.AsyncJob.AsyncRes
 
         // 头像
         ImageLoader.loadImage(activity, CircleCrop.getInstance(activity),
-                activity.userModel.getFace(), activity.image_user_info_head, 2130838036);
+                activity.userModel.getFace(), activity.image_user_info_head, R.drawable.header_loading);
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.garvoza.zbx.R;
+
 /**
  * Binds the list and the empty-state text; both ids must be present in the layout, or binding
  * fails.
@@ -12,10 +14,10 @@ public class MessageActivity$$ViewBinder<T extends com.garvoza.zbx.ui.activity.M
         implements ButterKnife.ViewBinder<T> {
     @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131624207, "field 'recyclerview_list'");
-        target.recyclerview_list = finder.castView(view, 2131624207, "field 'recyclerview_list'");
-        view = finder.findRequiredView(source, 2131624206, "field 'text_list_none'");
-        target.text_list_none = finder.castView(view, 2131624206, "field 'text_list_none'");
+        view = finder.findRequiredView(source, R.id.recyclerview_list, "field 'recyclerview_list'");
+        target.recyclerview_list = finder.castView(view, R.id.recyclerview_list, "field 'recyclerview_list'");
+        view = finder.findRequiredView(source, R.id.text_list_none, "field 'text_list_none'");
+        target.text_list_none = finder.castView(view, R.id.text_list_none, "field 'text_list_none'");
     }
 
     /**

@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.garvoza.zbx.R;
+
 /**
  * Binds three views and wires the back button; every listed id must be present in
  * activity_messages_girl, or binding fails.
@@ -12,15 +14,15 @@ public class MessageGirlActivity$$ViewBinder<T extends com.garvoza.zbx.ui.activi
         implements ButterKnife.ViewBinder<T> {
     @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131624150, "field 'title_name'");
-        target.title_name = finder.castView(view, 2131624150, "field 'title_name'");
-        view = finder.findRequiredView(source, 2131624207, "field 'recyclerview_list'");
-        target.recyclerview_list = finder.castView(view, 2131624207, "field 'recyclerview_list'");
-        view = finder.findRequiredView(source, 2131624206, "field 'text_list_none'");
-        target.text_list_none = finder.castView(view, 2131624206, "field 'text_list_none'");
+        view = finder.findRequiredView(source, R.id.title_name, "field 'title_name'");
+        target.title_name = finder.castView(view, R.id.title_name, "field 'title_name'");
+        view = finder.findRequiredView(source, R.id.recyclerview_list, "field 'recyclerview_list'");
+        target.recyclerview_list = finder.castView(view, R.id.recyclerview_list, "field 'recyclerview_list'");
+        view = finder.findRequiredView(source, R.id.text_list_none, "field 'text_list_none'");
+        target.text_list_none = finder.castView(view, R.id.text_list_none, "field 'text_list_none'");
         // The back button is bound only for its click, so it gets no field and nothing to clear in
         // unbind.
-        view = finder.findRequiredView(source, 2131624149, "method 'onclick'");
+        view = finder.findRequiredView(source, R.id.back, "method 'onclick'");
         view.setOnClickListener(new MessageGirlClickListener(this, target));
     }
 

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 
+import com.garvoza.zbx.R;
+
 /**
  * ButterKnife的绑定绑定类
  */
@@ -16,25 +18,25 @@ public class PhoneBindActivity$$ViewBinder<T extends PhoneBindActivity> implemen
     View view;
     // Each id is looked up as a required view, so a layout missing any of them fails at bind time
     // with the quoted field name.
-    view = finder.findRequiredView(source, 2131624150, "field 'title_name'");
-    target.title_name = finder.castView(view, 2131624150, "field 'title_name'");
-    view = finder.findRequiredView(source, 2131624208, "field 'edit_phont'");
-    target.edit_phont = finder.castView(view, 2131624208, "field 'edit_phont'");
-    view = finder.findRequiredView(source, 2131624209, "field 'edit_code'");
-    target.edit_code = finder.castView(view, 2131624209, "field 'edit_code'");
-    view = finder.findRequiredView(source, 2131624210, "field 'btn_code' and method 'onclick'");
-    target.btn_code = finder.castView(view, 2131624210, "field 'btn_code'");
+    view = finder.findRequiredView(source, R.id.title_name, "field 'title_name'");
+    target.title_name = finder.castView(view, R.id.title_name, "field 'title_name'");
+    view = finder.findRequiredView(source, R.id.edit_phont, "field 'edit_phont'");
+    target.edit_phont = finder.castView(view, R.id.edit_phont, "field 'edit_phont'");
+    view = finder.findRequiredView(source, R.id.edit_code, "field 'edit_code'");
+    target.edit_code = finder.castView(view, R.id.edit_code, "field 'edit_code'");
+    view = finder.findRequiredView(source, R.id.btn_code, "field 'btn_code' and method 'onclick'");
+    target.btn_code = finder.castView(view, R.id.btn_code, "field 'btn_code'");
     // btn_code, btn_bind, more and the unnamed back view all route clicks to the target's onclick
     // through separate listener classes.
     view.setOnClickListener(new PhoneBindCodeClickListener(this, target));
-    view = finder.findRequiredView(source, 2131624211, "field 'btn_bind' and method 'onclick'");
-    target.btn_bind = finder.castView(view, 2131624211, "field 'btn_bind'");
+    view = finder.findRequiredView(source, R.id.btn_bind, "field 'btn_bind' and method 'onclick'");
+    target.btn_bind = finder.castView(view, R.id.btn_bind, "field 'btn_bind'");
     view.setOnClickListener(new PhoneBindBindButtonClickListener(this, target));
-    view = finder.findRequiredView(source, 2131624151, "field 'more' and method 'onclick'");
-    target.more = finder.castView(view, 2131624151, "field 'more'");
+    view = finder.findRequiredView(source, R.id.more, "field 'more' and method 'onclick'");
+    target.more = finder.castView(view, R.id.more, "field 'more'");
     view.setOnClickListener(new PhoneBindMoreClickListener(this, target));
     // This view is bound only for its click listener, so it has no field to clear in unbind.
-    view = finder.findRequiredView(source, 2131624149, "method 'onclick'");
+    view = finder.findRequiredView(source, R.id.back, "method 'onclick'");
     view.setOnClickListener(new PhoneBindBackClickListener(this, target));
   }
 

@@ -6,6 +6,8 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.garvoza.zbx.R;
+
 /**
  * This class wires the activity's fields and click handling to views by resource id. It has to
  * list the same ids the activity switches on, and every field it assigns must stay visible to this
@@ -18,12 +20,12 @@ public class UserInfoEditActivity$$ViewBinder<T extends com.garvoza.zbx.ui.activ
     // findRequiredView fails if the id is missing from the inflated layout. For this reason,
     // binding must happen after setContentView, and every id here has to exist in
     // act_userinfo_edit.
-    view = finder.findRequiredView(source, 2131624150, "field 'title_name'");
-    target.title_name = finder.castView(view, 2131624150, "field 'title_name'");
+    view = finder.findRequiredView(source, R.id.title_name, "field 'title_name'");
+    target.title_name = finder.castView(view, R.id.title_name, "field 'title_name'");
     // "more" is both a bound field and a click source, so it gets a field and a listener from one
     // lookup.
-    view = finder.findRequiredView(source, 2131624151, "field 'more' and method 'onClick'");
-    target.more = finder.castView(view, 2131624151, "field 'more'");
+    view = finder.findRequiredView(source, R.id.more, "field 'more' and method 'onClick'");
+    target.more = finder.castView(view, R.id.more, "field 'more'");
     // DebouncingOnClickListener drops a repeat click that comes right after the first one. This
     // keeps a quick double tap from opening a dialog or starting an activity twice.
     view.setOnClickListener(
@@ -35,40 +37,40 @@ public class UserInfoEditActivity$$ViewBinder<T extends com.garvoza.zbx.ui.activ
           target.onClick(v);
         }
       });
-    view = finder.findRequiredView(source, 2131624112, "field 'image_user_head'");
-    target.image_user_head = finder.castView(view, 2131624112, "field 'image_user_head'");
-    view = finder.findRequiredView(source, 2131624083, "field 'text_user_nick'");
-    target.text_user_nick = finder.castView(view, 2131624083, "field 'text_user_nick'");
-    view = finder.findRequiredView(source, 2131624263, "field 'text_user_birth'");
-    target.text_user_birth = finder.castView(view, 2131624263, "field 'text_user_birth'");
-    view = finder.findRequiredView(source, 2131624139, "field 'text_user_height'");
-    target.text_user_height = finder.castView(view, 2131624139, "field 'text_user_height'");
-    view = finder.findRequiredView(source, 2131624140, "field 'text_user_weight'");
-    target.text_user_weight = finder.castView(view, 2131624140, "field 'text_user_weight'");
-    view = finder.findRequiredView(source, 2131624256, "field 'tip'");
-    target.tip = finder.castView(view, 2131624256, "field 'tip'");
-    view = finder.findRequiredView(source, 2131624257, "field 'divider'");
+    view = finder.findRequiredView(source, R.id.image_user_head, "field 'image_user_head'");
+    target.image_user_head = finder.castView(view, R.id.image_user_head, "field 'image_user_head'");
+    view = finder.findRequiredView(source, R.id.text_user_nick, "field 'text_user_nick'");
+    target.text_user_nick = finder.castView(view, R.id.text_user_nick, "field 'text_user_nick'");
+    view = finder.findRequiredView(source, R.id.text_user_birth, "field 'text_user_birth'");
+    target.text_user_birth = finder.castView(view, R.id.text_user_birth, "field 'text_user_birth'");
+    view = finder.findRequiredView(source, R.id.text_user_height, "field 'text_user_height'");
+    target.text_user_height = finder.castView(view, R.id.text_user_height, "field 'text_user_height'");
+    view = finder.findRequiredView(source, R.id.text_user_weight, "field 'text_user_weight'");
+    target.text_user_weight = finder.castView(view, R.id.text_user_weight, "field 'text_user_weight'");
+    view = finder.findRequiredView(source, R.id.tip, "field 'tip'");
+    target.tip = finder.castView(view, R.id.tip, "field 'tip'");
+    view = finder.findRequiredView(source, R.id.divider, "field 'divider'");
     // divider is stored as a plain View, so no cast is needed.
     target.divider = view;
-    view = finder.findRequiredView(source, 2131624145, "field 'layout_girl_info'");
-    target.layout_girl_info = finder.castView(view, 2131624145, "field 'layout_girl_info'");
-    view = finder.findRequiredView(source, 2131624270, "field 'text_girl_bwh'");
-    target.text_girl_bwh = finder.castView(view, 2131624270, "field 'text_girl_bwh'");
-    view = finder.findRequiredView(source, 2131624273, "field 'text_girl_type'");
-    target.text_girl_type = finder.castView(view, 2131624273, "field 'text_girl_type'");
-    view = finder.findRequiredView(source, 2131624141, "field 'layout_boy_info'");
-    target.layout_boy_info = finder.castView(view, 2131624141, "field 'layout_boy_info'");
-    view = finder.findRequiredView(source, 2131624276, "field 'text_boy_like'");
-    target.text_boy_like = finder.castView(view, 2131624276, "field 'text_boy_like'");
-    view = finder.findRequiredView(source, 2131624279, "field 'text_boy_aim'");
-    target.text_boy_aim = finder.castView(view, 2131624279, "field 'text_boy_aim'");
-    view = finder.findRequiredView(source, 2131624282, "field 'text_boy_hobby'");
-    target.text_boy_hobby = finder.castView(view, 2131624282, "field 'text_boy_hobby'");
-    view = finder.findRequiredView(source, 2131624285, "field 'text_boy_location'");
-    target.text_boy_location = finder.castView(view, 2131624285, "field 'text_boy_location'");
+    view = finder.findRequiredView(source, R.id.layout_girl_info, "field 'layout_girl_info'");
+    target.layout_girl_info = finder.castView(view, R.id.layout_girl_info, "field 'layout_girl_info'");
+    view = finder.findRequiredView(source, R.id.text_girl_bwh, "field 'text_girl_bwh'");
+    target.text_girl_bwh = finder.castView(view, R.id.text_girl_bwh, "field 'text_girl_bwh'");
+    view = finder.findRequiredView(source, R.id.text_girl_type, "field 'text_girl_type'");
+    target.text_girl_type = finder.castView(view, R.id.text_girl_type, "field 'text_girl_type'");
+    view = finder.findRequiredView(source, R.id.layout_boy_info, "field 'layout_boy_info'");
+    target.layout_boy_info = finder.castView(view, R.id.layout_boy_info, "field 'layout_boy_info'");
+    view = finder.findRequiredView(source, R.id.text_boy_like, "field 'text_boy_like'");
+    target.text_boy_like = finder.castView(view, R.id.text_boy_like, "field 'text_boy_like'");
+    view = finder.findRequiredView(source, R.id.text_boy_aim, "field 'text_boy_aim'");
+    target.text_boy_aim = finder.castView(view, R.id.text_boy_aim, "field 'text_boy_aim'");
+    view = finder.findRequiredView(source, R.id.text_boy_hobby, "field 'text_boy_hobby'");
+    target.text_boy_hobby = finder.castView(view, R.id.text_boy_hobby, "field 'text_boy_hobby'");
+    view = finder.findRequiredView(source, R.id.text_boy_location, "field 'text_boy_location'");
+    target.text_boy_location = finder.castView(view, R.id.text_boy_location, "field 'text_boy_location'");
     // These views are only click sources and are not kept in fields. Their ids are the values
     // onClick compares against with v.getId().
-    view = finder.findRequiredView(source, 2131624149, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.back, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -78,7 +80,7 @@ public class UserInfoEditActivity$$ViewBinder<T extends com.garvoza.zbx.ui.activ
           target.onClick(v);
         }
       });
-    view = finder.findRequiredView(source, 2131624258, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.layout_user_head, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -88,7 +90,7 @@ public class UserInfoEditActivity$$ViewBinder<T extends com.garvoza.zbx.ui.activ
           target.onClick(v);
         }
       });
-    view = finder.findRequiredView(source, 2131624260, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.layout_user_nick, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -98,7 +100,7 @@ public class UserInfoEditActivity$$ViewBinder<T extends com.garvoza.zbx.ui.activ
           target.onClick(v);
         }
       });
-    view = finder.findRequiredView(source, 2131624262, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.layout_user_birth, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -108,7 +110,7 @@ public class UserInfoEditActivity$$ViewBinder<T extends com.garvoza.zbx.ui.activ
           target.onClick(v);
         }
       });
-    view = finder.findRequiredView(source, 2131624265, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.layout_user_height, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -118,7 +120,7 @@ public class UserInfoEditActivity$$ViewBinder<T extends com.garvoza.zbx.ui.activ
           target.onClick(v);
         }
       });
-    view = finder.findRequiredView(source, 2131624267, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.layout_user_weight, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -128,7 +130,7 @@ public class UserInfoEditActivity$$ViewBinder<T extends com.garvoza.zbx.ui.activ
           target.onClick(v);
         }
       });
-    view = finder.findRequiredView(source, 2131624269, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.layout_girl_bwh, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -138,7 +140,7 @@ public class UserInfoEditActivity$$ViewBinder<T extends com.garvoza.zbx.ui.activ
           target.onClick(v);
         }
       });
-    view = finder.findRequiredView(source, 2131624272, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.layout_girl_type, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -148,7 +150,7 @@ public class UserInfoEditActivity$$ViewBinder<T extends com.garvoza.zbx.ui.activ
           target.onClick(v);
         }
       });
-    view = finder.findRequiredView(source, 2131624275, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.layout_boy_like, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -158,7 +160,7 @@ public class UserInfoEditActivity$$ViewBinder<T extends com.garvoza.zbx.ui.activ
           target.onClick(v);
         }
       });
-    view = finder.findRequiredView(source, 2131624278, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.layout_boy_aim, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -168,7 +170,7 @@ public class UserInfoEditActivity$$ViewBinder<T extends com.garvoza.zbx.ui.activ
           target.onClick(v);
         }
       });
-    view = finder.findRequiredView(source, 2131624281, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.layout_boy_hobby, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -180,7 +182,7 @@ public class UserInfoEditActivity$$ViewBinder<T extends com.garvoza.zbx.ui.activ
       });
     // This id has a listener, but the activity's switch has no case for it, so tapping it has no
     // effect.
-    view = finder.findRequiredView(source, 2131624284, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.layout_boy_location, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override

@@ -373,15 +373,15 @@ public class UserInfoEditActivity extends BaseActivity{
 	 * listeners to. Each case below must use the same number as an entry here, or its click never
 	 * reaches onClick.
 	 */
-	@OnClick({ R.id.back, R.id.more, 2131624258,
-		2131624260, 2131624262,
-		2131624265, 2131624267,
-		2131624269,
-		2131624272, 2131624275,
-		2131624278, 2131624281,
-		2131624284 })
+	@OnClick({ R.id.back, R.id.more, R.id.layout_user_head,
+		R.id.layout_user_nick, R.id.layout_user_birth,
+		R.id.layout_user_height, R.id.layout_user_weight,
+		R.id.layout_girl_bwh,
+		R.id.layout_girl_type, R.id.layout_boy_like,
+		R.id.layout_boy_aim, R.id.layout_boy_hobby,
+		R.id.layout_boy_location })
 	void onClick(View v) {
-		// Only ids listed in @OnClick arrive here. 2131624284 is bound but has no case, so it
+		// Only ids listed in @OnClick arrive here. R.id.layout_boy_location is bound but has no case, so it
 		// falls into default and does nothing.
 		switch (v.getId()) {
 		case R.id.back:
@@ -398,7 +398,7 @@ public class UserInfoEditActivity extends BaseActivity{
 			}
 		}
 		break;
-		case 2131624258:// 头像
+		case R.id.layout_user_head:// 头像
 
 			showAlertDialog("设置头像",
 					"相册", new UserInfoEditPhotoPickClickListener(this),
@@ -407,39 +407,39 @@ public class UserInfoEditActivity extends BaseActivity{
 			break;
 
 
-		case 2131624260:// 昵称
+		case R.id.layout_user_nick:// 昵称
 			showNickDialog();
 			break;
 
-		case 2131624262:// 出生日期
+		case R.id.layout_user_birth:// 出生日期
 			showBirthDialog();
 			break;
 
-		case 2131624265:// 身高
+		case R.id.layout_user_height:// 身高
 			showHeightDialog();
 			break;
 
-		case 2131624267:// 体重
+		case R.id.layout_user_weight:// 体重
 			showWeightDialog();
 			break;
-		case 2131624269:// 身材
+		case R.id.layout_girl_bwh:// 身材
 			showHobbyDialog();
 			break;
-		case 2131624272:// 模特类型
+		case R.id.layout_girl_type:// 模特类型
 			showGirlTypeDialog();
 			break;
-		case 2131624275:
+		case R.id.layout_boy_like:
 			startActivity(new Intent(UserInfoEditActivity.this,
 					UserInfoEditSelectActivity.class)
 					.putExtra("type", 1));
 			break;
-		case 2131624278:
+		case R.id.layout_boy_aim:
 			startActivity(new Intent(UserInfoEditActivity.this,
 					UserInfoEditSelectActivity.class)
 					.putExtra("type",
 							2));
 			break;
-		case 2131624281:
+		case R.id.layout_boy_hobby:
 			startActivity(new Intent(UserInfoEditActivity.this,
 					UserInfoEditSelectActivity.class)
 					.putExtra("type", 3));

@@ -8,6 +8,8 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.garvoza.zbx.R;
+
 /**
  * Connects the screen's fields and click handler to views in the inflated layout.
  */
@@ -21,11 +23,11 @@ public class UserInfoEditSelectActivity$$ViewBinder<T extends UserInfoEditSelect
      */
     @Override
     public void bind(Finder finder, final T target, Object source) {
-        target.title_name = finder.<TextView>castView((View)finder.findRequiredView(source, 2131624150, "field \'title_name\'"), 2131624150, "field \'title_name\'");
+        target.title_name = finder.<TextView>castView((View)finder.findRequiredView(source, R.id.title_name, "field \'title_name\'"), R.id.title_name, "field \'title_name\'");
         // This view fills the "more" field and also serves as the confirm button, so it gets both
         // the field and the click binding.
-        View view = (View)finder.findRequiredView(source, 2131624151, "field \'more\' and method \'onClick\'");
-        target.more = finder.<TextView>castView(view, 2131624151, "field \'more\'");
+        View view = (View)finder.findRequiredView(source, R.id.more, "field \'more\' and method \'onClick\'");
+        target.more = finder.<TextView>castView(view, R.id.more, "field \'more\'");
         // The debouncing listener drops rapid repeat taps, so one fast double tap cannot save
         // twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,9 +35,9 @@ public class UserInfoEditSelectActivity$$ViewBinder<T extends UserInfoEditSelect
                 target.onClick(p0);
             }
         });
-        target.text_count = finder.<TextView>castView((View)finder.findRequiredView(source, 2131624287, "field \'text_count\'"), 2131624287, "field \'text_count\'");
-        target.recyclerview_list = finder.<RecyclerView>castView((View)finder.findRequiredView(source, 2131624207, "field \'recyclerview_list\'"), 2131624207, "field \'recyclerview_list\'");
-        ((View)finder.findRequiredView(source, 2131624149, "method \'onClick\'")).setOnClickListener(new DebouncingOnClickListener() {
+        target.text_count = finder.<TextView>castView((View)finder.findRequiredView(source, R.id.text_count, "field \'text_count\'"), R.id.text_count, "field \'text_count\'");
+        target.recyclerview_list = finder.<RecyclerView>castView((View)finder.findRequiredView(source, R.id.recyclerview_list, "field \'recyclerview_list\'"), R.id.recyclerview_list, "field \'recyclerview_list\'");
+        ((View)finder.findRequiredView(source, R.id.back, "method \'onClick\'")).setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }

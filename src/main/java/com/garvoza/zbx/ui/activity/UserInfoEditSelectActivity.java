@@ -29,19 +29,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.garvoza.zbx.R;
+
 /**
  * Screen for picking one or more options for a profile field; the "type" intent extra chooses
  * which field (1, 2 or 3) and its selection limit.
  */
 public class UserInfoEditSelectActivity extends BaseActivity implements BGAOnRVItemClickListener {
     SelectAdapter adapter;
-    @Bind({2131624207})
+    @Bind({R.id.recyclerview_list})
     RecyclerView recyclerview_list;
-    @Bind({2131624150})
+    @Bind({R.id.title_name})
     TextView title_name;
-    @Bind({2131624151})
+    @Bind({R.id.more})
     TextView more;
-    @Bind({2131624287})
+    @Bind({R.id.text_count})
     TextView text_count;
 
     /**
@@ -183,13 +185,13 @@ public class UserInfoEditSelectActivity extends BaseActivity implements BGAOnRVI
         this.adapter.notifyDataSetChanged();
     }
 
-    @OnClick({2131624149, 2131624151})
+    @OnClick({R.id.back, R.id.more})
     void onClick(View v) {
         switch(v.getId()) {
-            case 2131624149:
+            case R.id.back:
                 this.finish();
                 break;
-            case 2131624151:
+            case R.id.more:
                 // Aliases the loaded user object rather than copying it, so the setters below
                 // change currentUser too.
                 this.editedUser = this.currentUser;
@@ -245,7 +247,7 @@ public class UserInfoEditSelectActivity extends BaseActivity implements BGAOnRVI
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2130968643);
+        this.setContentView(R.layout.activity_userinfo_edit_select);
         ButterKnife.bind(this);
         // The type extra defaults to 0, which matches no case and gives an empty list.
         this.selectType = this.getIntent().getIntExtra("type", 0);

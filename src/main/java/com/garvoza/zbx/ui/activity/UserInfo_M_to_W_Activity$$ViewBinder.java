@@ -13,6 +13,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.garvoza.zbx.widget.image.CircularImage;
 
+import com.garvoza.zbx.R;
+
 /**
  * Connects the profile screen's fields and click handlers to views in the inflated layout.
  */
@@ -27,66 +29,66 @@ public class UserInfo_M_to_W_Activity$$ViewBinder<T extends UserInfo_M_to_W_Acti
     @Override
     public void bind(Finder finder, final T target, Object source) {
         // The "more" view serves both as a field and as the report click target in onClick.
-        View moreView = (View)finder.findRequiredView(source, 2131624151, "field \'more\' and method \'onClick\'");
-        target.more = finder.<TextView>castView(moreView, 2131624151, "field \'more\'");
+        View moreView = (View)finder.findRequiredView(source, R.id.more, "field \'more\' and method \'onClick\'");
+        target.more = finder.<TextView>castView(moreView, R.id.more, "field \'more\'");
         // Debouncing drops rapid repeat taps so one gesture cannot open the report screen twice.
         moreView.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.text_user_nick = finder.<TextView>castView((View)finder.findRequiredView(source, 2131624083, "field \'text_user_nick\'"), 2131624083, "field \'text_user_nick\'");
-        target.text_user_intro = finder.<TextView>castView((View)finder.findRequiredView(source, 2131624104, "field \'text_user_intro\'"), 2131624104, "field \'text_user_intro\'");
-        target.text_fans = finder.<TextView>castView((View)finder.findRequiredView(source, 2131624155, "field \'text_fans\'"), 2131624155, "field \'text_fans\'");
-        target.text_atten_num = finder.<TextView>castView((View)finder.findRequiredView(source, 2131624156, "field \'text_atten_num\'"), 2131624156, "field \'text_atten_num\'");
-        target.text_auth = finder.<ImageView>castView((View)finder.findRequiredView(source, 2131624134, "field \'text_auth\'"), 2131624134, "field \'text_auth\'");
-        target.image_user_info_head = finder.<CircularImage>castView((View)finder.findRequiredView(source, 2131624133, "field \'image_user_info_head\'"), 2131624133, "field \'image_user_info_head\'");
-        target.image_user_head_blur = finder.<ImageView>castView((View)finder.findRequiredView(source, 2131624132, "field \'image_user_head_blur\'"), 2131624132, "field \'image_user_head_blur\'");
-        target.layout_bottom = finder.<RelativeLayout>castView((View)finder.findRequiredView(source, 2131624079, "field \'layout_bottom\'"), 2131624079, "field \'layout_bottom\'");
+        target.text_user_nick = finder.<TextView>castView((View)finder.findRequiredView(source, R.id.text_user_nick, "field \'text_user_nick\'"), R.id.text_user_nick, "field \'text_user_nick\'");
+        target.text_user_intro = finder.<TextView>castView((View)finder.findRequiredView(source, R.id.text_user_intro, "field \'text_user_intro\'"), R.id.text_user_intro, "field \'text_user_intro\'");
+        target.text_fans = finder.<TextView>castView((View)finder.findRequiredView(source, R.id.text_fans, "field \'text_fans\'"), R.id.text_fans, "field \'text_fans\'");
+        target.text_atten_num = finder.<TextView>castView((View)finder.findRequiredView(source, R.id.text_atten_num, "field \'text_atten_num\'"), R.id.text_atten_num, "field \'text_atten_num\'");
+        target.text_auth = finder.<ImageView>castView((View)finder.findRequiredView(source, R.id.text_auth, "field \'text_auth\'"), R.id.text_auth, "field \'text_auth\'");
+        target.image_user_info_head = finder.<CircularImage>castView((View)finder.findRequiredView(source, R.id.image_user_info_head, "field \'image_user_info_head\'"), R.id.image_user_info_head, "field \'image_user_info_head\'");
+        target.image_user_head_blur = finder.<ImageView>castView((View)finder.findRequiredView(source, R.id.image_user_head_blur, "field \'image_user_head_blur\'"), R.id.image_user_head_blur, "field \'image_user_head_blur\'");
+        target.layout_bottom = finder.<RelativeLayout>castView((View)finder.findRequiredView(source, R.id.layout_bottom, "field \'layout_bottom\'"), R.id.layout_bottom, "field \'layout_bottom\'");
         // layout_av is both a field and the call click target; its visibility comes from isAVing.
-        View avView = (View)finder.findRequiredView(source, 2131624115, "field \'layout_av\' and method \'onClick\'");
-        target.layout_av = finder.<LinearLayout>castView(avView, 2131624115, "field \'layout_av\'");
+        View avView = (View)finder.findRequiredView(source, R.id.layout_av, "field \'layout_av\' and method \'onClick\'");
+        target.layout_av = finder.<LinearLayout>castView(avView, R.id.layout_av, "field \'layout_av\'");
         // The debounce keeps a double tap from starting two call screens.
         avView.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.text_user_id = finder.<TextView>castView((View)finder.findRequiredView(source, 2131624138, "field \'text_user_id\'"), 2131624138, "field \'text_user_id\'");
-        target.text_user_height = finder.<TextView>castView((View)finder.findRequiredView(source, 2131624139, "field \'text_user_height\'"), 2131624139, "field \'text_user_height\'");
-        target.text_user_weight = finder.<TextView>castView((View)finder.findRequiredView(source, 2131624140, "field \'text_user_weight\'"), 2131624140, "field \'text_user_weight\'");
-        target.text_user_bwh = finder.<TextView>castView((View)finder.findRequiredView(source, 2131624146, "field \'text_user_bwh\'"), 2131624146, "field \'text_user_bwh\'");
-        target.text_user_type = finder.<TextView>castView((View)finder.findRequiredView(source, 2131624147, "field \'text_user_type\'"), 2131624147, "field \'text_user_type\'");
-        target.text_atten = finder.<TextView>castView((View)finder.findRequiredView(source, 2131624153, "field \'text_atten\'"), 2131624153, "field \'text_atten\'");
+        target.text_user_id = finder.<TextView>castView((View)finder.findRequiredView(source, R.id.text_user_id, "field \'text_user_id\'"), R.id.text_user_id, "field \'text_user_id\'");
+        target.text_user_height = finder.<TextView>castView((View)finder.findRequiredView(source, R.id.text_user_height, "field \'text_user_height\'"), R.id.text_user_height, "field \'text_user_height\'");
+        target.text_user_weight = finder.<TextView>castView((View)finder.findRequiredView(source, R.id.text_user_weight, "field \'text_user_weight\'"), R.id.text_user_weight, "field \'text_user_weight\'");
+        target.text_user_bwh = finder.<TextView>castView((View)finder.findRequiredView(source, R.id.text_user_bwh, "field \'text_user_bwh\'"), R.id.text_user_bwh, "field \'text_user_bwh\'");
+        target.text_user_type = finder.<TextView>castView((View)finder.findRequiredView(source, R.id.text_user_type, "field \'text_user_type\'"), R.id.text_user_type, "field \'text_user_type\'");
+        target.text_atten = finder.<TextView>castView((View)finder.findRequiredView(source, R.id.text_atten, "field \'text_atten\'"), R.id.text_atten, "field \'text_atten\'");
         // layout_atten is both a field and the follow toggle; a repeated tap could otherwise send
         // opposite requests back to back.
-        View attenView = (View)finder.findRequiredView(source, 2131624152, "field \'layout_atten\' and method \'onClick\'");
-        target.layout_atten = finder.<LinearLayout>castView(attenView, 2131624152, "field \'layout_atten\'");
+        View attenView = (View)finder.findRequiredView(source, R.id.layout_atten, "field \'layout_atten\' and method \'onClick\'");
+        target.layout_atten = finder.<LinearLayout>castView(attenView, R.id.layout_atten, "field \'layout_atten\'");
         // The debounce here keeps a double tap from sending two follow requests.
         attenView.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.layout_sex_color = finder.<LinearLayout>castView((View)finder.findRequiredView(source, 2131624424, "field \'layout_sex_color\'"), 2131624424, "field \'layout_sex_color\'");
-        target.image_sex = finder.<ImageView>castView((View)finder.findRequiredView(source, 2131624425, "field \'image_sex\'"), 2131624425, "field \'image_sex\'");
-        target.text_age = finder.<TextView>castView((View)finder.findRequiredView(source, 2131624426, "field \'text_age\'"), 2131624426, "field \'text_age\'");
-        target.text_cost = finder.<TextView>castView((View)finder.findRequiredView(source, 2131624157, "field \'text_cost\'"), 2131624157, "field \'text_cost\'");
-        target.layout_top = finder.<RelativeLayout>castView((View)finder.findRequiredView(source, 2131624097, "field \'layout_top\'"), 2131624097, "field \'layout_top\'");
-        target.ratingBar = finder.<RatingBar>castView((View)finder.findRequiredView(source, 2131624089, "field \'ratingBar\'"), 2131624089, "field \'ratingBar\'");
-        ((View)finder.findRequiredView(source, 2131624149, "method \'onClick\'")).setOnClickListener(new DebouncingOnClickListener() {
+        target.layout_sex_color = finder.<LinearLayout>castView((View)finder.findRequiredView(source, R.id.layout_sex_color, "field \'layout_sex_color\'"), R.id.layout_sex_color, "field \'layout_sex_color\'");
+        target.image_sex = finder.<ImageView>castView((View)finder.findRequiredView(source, R.id.image_sex, "field \'image_sex\'"), R.id.image_sex, "field \'image_sex\'");
+        target.text_age = finder.<TextView>castView((View)finder.findRequiredView(source, R.id.text_age, "field \'text_age\'"), R.id.text_age, "field \'text_age\'");
+        target.text_cost = finder.<TextView>castView((View)finder.findRequiredView(source, R.id.text_cost, "field \'text_cost\'"), R.id.text_cost, "field \'text_cost\'");
+        target.layout_top = finder.<RelativeLayout>castView((View)finder.findRequiredView(source, R.id.layout_top, "field \'layout_top\'"), R.id.layout_top, "field \'layout_top\'");
+        target.ratingBar = finder.<RatingBar>castView((View)finder.findRequiredView(source, R.id.ratingBar, "field \'ratingBar\'"), R.id.ratingBar, "field \'ratingBar\'");
+        ((View)finder.findRequiredView(source, R.id.back, "method \'onClick\'")).setOnClickListener(new DebouncingOnClickListener() {
             // Back control; it has no field, only a click binding.
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        ((View)finder.findRequiredView(source, 2131624136, "method \'onClick\'")).setOnClickListener(new DebouncingOnClickListener() {
+        ((View)finder.findRequiredView(source, R.id.text_chat, "method \'onClick\'")).setOnClickListener(new DebouncingOnClickListener() {
             // This id is handled by no case in onClick, so taps on it do nothing.
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        ((View)finder.findRequiredView(source, 2131624158, "method \'onClick\'")).setOnClickListener(new DebouncingOnClickListener() {
+        ((View)finder.findRequiredView(source, R.id.image_rating_help, "method \'onClick\'")).setOnClickListener(new DebouncingOnClickListener() {
             // Opens the rating explanation dialog.
             public void doClick(View p0) {
                 target.onClick(p0);

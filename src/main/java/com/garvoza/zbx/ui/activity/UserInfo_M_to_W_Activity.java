@@ -28,56 +28,58 @@ import com.garvoza.zbx.widget.image.CircularImage;
 import com.garvoza.zbx.widget.image.CircleCrop;
 import com.garvoza.zbx.widget.image.ImageLoader;
 
+import com.garvoza.zbx.R;
+
 /**
  * Shows another user's profile, loaded by the "tUserId" extra, with follow, report, rating info
  * and a call entry.
  */
 public class UserInfo_M_to_W_Activity extends BaseActivity {
-    @Bind({2131624097})
+    @Bind({R.id.layout_top})
     RelativeLayout layout_top;
-    @Bind({2131624132})
+    @Bind({R.id.image_user_head_blur})
     ImageView image_user_head_blur;
-    @Bind({2131624151})
+    @Bind({R.id.more})
     TextView more;
-    @Bind({2131624083})
+    @Bind({R.id.text_user_nick})
     TextView text_user_nick;
-    @Bind({2131624104})
+    @Bind({R.id.text_user_intro})
     TextView text_user_intro;
-    @Bind({2131624155})
+    @Bind({R.id.text_fans})
     TextView text_fans;
-    @Bind({2131624156})
+    @Bind({R.id.text_atten_num})
     TextView text_atten_num;
-    @Bind({2131624134})
+    @Bind({R.id.text_auth})
     ImageView text_auth;
-    @Bind({2131624133})
+    @Bind({R.id.image_user_info_head})
     CircularImage image_user_info_head;
-    @Bind({2131624079})
+    @Bind({R.id.layout_bottom})
     RelativeLayout layout_bottom;
-    @Bind({2131624115})
+    @Bind({R.id.layout_av})
     LinearLayout layout_av;
-    @Bind({2131624138})
+    @Bind({R.id.text_user_id})
     TextView text_user_id;
-    @Bind({2131624139})
+    @Bind({R.id.text_user_height})
     TextView text_user_height;
-    @Bind({2131624140})
+    @Bind({R.id.text_user_weight})
     TextView text_user_weight;
-    @Bind({2131624146})
+    @Bind({R.id.text_user_bwh})
     TextView text_user_bwh;
-    @Bind({2131624147})
+    @Bind({R.id.text_user_type})
     TextView text_user_type;
-    @Bind({2131624153})
+    @Bind({R.id.text_atten})
     TextView text_atten;
-    @Bind({2131624152})
+    @Bind({R.id.layout_atten})
     LinearLayout layout_atten;
-    @Bind({2131624424})
+    @Bind({R.id.layout_sex_color})
     LinearLayout layout_sex_color;
-    @Bind({2131624425})
+    @Bind({R.id.image_sex})
     ImageView image_sex;
-    @Bind({2131624426})
+    @Bind({R.id.text_age})
     TextView text_age;
-    @Bind({2131624157})
+    @Bind({R.id.text_cost})
     TextView text_cost;
-    @Bind({2131624089})
+    @Bind({R.id.ratingBar})
     RatingBar ratingBar;
     /**
      * When true the call entry is hidden; read from the intent in onCreate.
@@ -122,7 +124,7 @@ public class UserInfo_M_to_W_Activity extends BaseActivity {
                 layout_bottom.setVisibility(View.VISIBLE);
             }
 
-            ImageLoader.loadImage(this, CircleCrop.getInstance(this), this.user.getFace(), this.image_user_info_head, 2130838036);
+            ImageLoader.loadImage(this, CircleCrop.getInstance(this), this.user.getFace(), this.image_user_info_head, R.drawable.header_loading);
             this.text_user_id.setText("" + this.user.getUserId());
             this.text_user_nick.setText(this.user.getNick());
             this.text_user_height.setText(this.user.getHeight() + "cm");
@@ -166,10 +168,10 @@ public class UserInfo_M_to_W_Activity extends BaseActivity {
 
     }
 
-    @OnClick({2131624149, 2131624152, 2131624151, 2131624115, 2131624136, 2131624158})
+    @OnClick({R.id.back, R.id.layout_atten, R.id.more, R.id.layout_av, R.id.text_chat, R.id.image_rating_help})
     void onClick(View v) {
         switch(v.getId()) {
-            case 2131624115:
+            case R.id.layout_av:
                 // A call starts only when the user is loaded and the rate does not exceed the
                 // viewer's coin balance; otherwise, including while the profile is still unloaded,
                 // the recharge dialog opens.
@@ -178,28 +180,28 @@ public class UserInfo_M_to_W_Activity extends BaseActivity {
                         // Position -1 is passed with the user model to the calling screen.
                         this.startActivity((new Intent(this, Calling_Man_Activity.class)).putExtra("position", -1).putExtra("user", this.user));
                     } else {
-                        Toast.makeText(this.getApplicationContext(), this.getString(2131165274), 0).show();
+                        Toast.makeText(this.getApplicationContext(), this.getString(R.string.connect_failed), 0).show();
                     }
                 } else {
                     this.showRechargeDialog();
                 }
                 break;
-            case 2131624149:
+            case R.id.back:
                 this.finish();
                 break;
-            case 2131624152:
+            case R.id.layout_atten:
                 // Sends the inverse of the current follow flag; taps before the profile loads are
                 // ignored.
                 if(this.userWrap != null && this.userWrap.getExt() != null && this.userWrap.getUser() != null) {
                     this.requestFollow(this.userWrap.getUser().getUserId(), !this.userWrap.getExt().isFollow());
                 }
                 break;
-            case 2131624151:
+            case R.id.more:
                 if(this.user != null) {
                     this.startActivity(new Intent(this, AccusationActivity.class).putExtra("Tuid", this.user.getUserId()));
                 }
                 break;
-            case 2131624158:
+            case R.id.image_rating_help:
                 (new ConfirmDialog(this)).build().setMessageCentered().setMessage("用户和主播最近五次成功聊天(每次超过2分钟)所产生的星级评价的平均值", false).setPositiveButton("我知道了", new MToWNoOpClickListener(this)).show();
         }
 
@@ -212,7 +214,7 @@ public class UserInfo_M_to_W_Activity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2130968618);
+        this.setContentView(R.layout.activity_user_info_m_to_w);
         ButterKnife.bind(this);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         (new UserInfoTask(this)).requestUserInfo(this.getIntent().getLongExtra("tUserId", 0L));

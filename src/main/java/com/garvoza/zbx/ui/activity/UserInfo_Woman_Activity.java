@@ -71,7 +71,7 @@ public class UserInfo_Woman_Activity extends BaseActivity {
 		user = userModel;
 		ImageLoader.loadBlurredImage(this, null, user.getFace(), image_user_head_blur,
 				AiAiUtil.getHeadDefaultCirclePhoto(user.getSex()));
-		ImageLoader.loadImage(this, CircleCrop.getInstance(this), user.getFace(), image_user_info_head, 2130838036);
+		ImageLoader.loadImage(this, CircleCrop.getInstance(this), user.getFace(), image_user_info_head, R.drawable.header_loading);
 		text_user_nick.setText(user.getNick());
 		text_user_id.setText("ID:" + user.getUserId());
 		text_fans.setText("粉丝 " + user.getFans());

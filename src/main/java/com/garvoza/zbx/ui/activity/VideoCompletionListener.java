@@ -2,6 +2,8 @@ package com.garvoza.zbx.ui.activity;
 
 import android.view.View;
 
+import com.garvoza.zbx.R;
+
 /**
  * When playback ends, restores the preview image and shows the play button again so the video can
  * be replayed.
@@ -18,7 +20,7 @@ class VideoCompletionListener implements android.media.MediaPlayer.OnCompletionL
     public void onCompletion(android.media.MediaPlayer mp) {
         activity.image_preview.setVisibility(View.VISIBLE);
         // Resets the button icon, which may have changed while playing.
-        activity.btn_video_play.setImageResource(2130837769);
+        activity.btn_video_play.setImageResource(R.drawable.btn_video_play);
         activity.btn_video_play.setVisibility(View.VISIBLE);
     }
 }

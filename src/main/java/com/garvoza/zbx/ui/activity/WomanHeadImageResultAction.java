@@ -2,6 +2,8 @@ package com.garvoza.zbx.ui.activity;
 
 import com.garvoza.zbx.widget.image.ImageLoader;
 
+import com.garvoza.zbx.R;
+
 /**
  * After the save, refreshes both head images, but only for users not in the AUTH state.
  */
@@ -23,8 +25,8 @@ class WomanHeadImageResultAction implements com.garvoza.zbx.util.AsyncJob.AsyncR
         // AUTH users keep their images untouched, matching the save step that skips their edits.
         if (com.garvoza.zbx.AppGlobals.currentUser.getAuth() != com.garvoza.zbx.enums.AuthStateEnum.AUTH.getType()) {
             // Both views use the same face URL and fixed placeholder resource id.
-            ImageLoader.loadImage(activity, null, activity.user.getFace(), activity.image_user_head_blur, 2130838036);
-            ImageLoader.loadImage(activity, null, activity.user.getFace(), activity.image_user_info_head, 2130838036);
+            ImageLoader.loadImage(activity, null, activity.user.getFace(), activity.image_user_head_blur, R.drawable.header_loading);
+            ImageLoader.loadImage(activity, null, activity.user.getFace(), activity.image_user_info_head, R.drawable.header_loading);
         }
     }
 }

@@ -119,7 +119,7 @@ public class AVSubInteractionView extends FrameLayout {
         // not replayed.
         AppGlobals.shownNotifications.clear();
 
-        LayoutInflater.from(context).inflate(2130968727, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_av_sub_interaction, this);
         // Must follow inflate, since binding looks up the inflated child views.
         ButterKnife.bind(this);
 
@@ -238,7 +238,7 @@ public class AVSubInteractionView extends FrameLayout {
     public void showGiftDialog(List<GiftModel> gifts) {
         if (giftView == null) {
             giftView = GiftPageFactory.createPage(activity, gifts, 4, 2);
-            giftDialog = new Dialog(activity, 2131361921);
+            giftDialog = new Dialog(activity, R.style.GiftDialogStyle);
             giftDialog.setContentView(giftView);
             Window window = giftDialog.getWindow();
             // Anchored bottom-left at offset 0,0 and stretched to screen width, so it spans the
@@ -357,7 +357,7 @@ public class AVSubInteractionView extends FrameLayout {
     }
 
     public void setBtnCamera(boolean isBack) {
-        Drawable drawable = getResources().getDrawable(isBack ? 2130837696 : 2130837695);
+        Drawable drawable = getResources().getDrawable(isBack ? R.drawable.av_camera_on : R.drawable.av_camera_off);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         btn_camera.setCompoundDrawables(null, drawable, null, null);
     }

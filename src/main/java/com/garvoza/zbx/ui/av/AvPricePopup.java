@@ -102,7 +102,7 @@ public class AvPricePopup {
             popupWindow.setBackgroundDrawable(background);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setTouchable(true);
-            popupWindow.setAnimationStyle(2131362136);
+            popupWindow.setAnimationStyle(R.style.AvPopupAnimation);
         }
 
         // Measuring with unspecified specs gives the natural size, which the code uses to centre

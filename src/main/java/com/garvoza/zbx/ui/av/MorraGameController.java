@@ -510,9 +510,9 @@ public class MorraGameController {
     }
 
     public int getCardTypeDrawable(int cardType) {
-        // This raw resource id is returned for unknown suits. Suits 1 to 5 map to heart, plum,
+        // The default card type is returned for unknown suits. Suits 1 to 5 map to heart, plum,
         // diamond, spade and poker.
-        int result = 2130837631;
+        int result = R.drawable.av_card_type_default;
         switch (cardType) {
             case 1:
                 result = R.drawable.av_card_heart;

@@ -9,6 +9,8 @@ import butterknife.ButterKnife.ViewBinder;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import com.garvoza.zbx.R;
+
 /**
  * Binds the three required views by resource id; findRequiredView fails if a view is absent from
  * the layout.
@@ -16,12 +18,12 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 public class MainHotListView$$ViewBinder<T extends MainHotListView> implements ViewBinder<T> {
     @Override public void bind(final Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131624607, "field 'recyclerview_refresh'");
-        target.recyclerview_refresh = finder.castView(view, 2131624607, "field 'recyclerview_refresh'");
-        view = finder.findRequiredView(source, 2131624207, "field 'recyclerview_hot_list'");
-        target.recyclerview_hot_list = finder.castView(view, 2131624207, "field 'recyclerview_hot_list'");
-        view = finder.findRequiredView(source, 2131624206, "field 'text_list_none'");
-        target.text_list_none = finder.castView(view, 2131624206, "field 'text_list_none'");
+        view = finder.findRequiredView(source, R.id.recyclerview_refresh, "field 'recyclerview_refresh'");
+        target.recyclerview_refresh = finder.castView(view, R.id.recyclerview_refresh, "field 'recyclerview_refresh'");
+        view = finder.findRequiredView(source, R.id.recyclerview_list, "field 'recyclerview_hot_list'");
+        target.recyclerview_hot_list = finder.castView(view, R.id.recyclerview_list, "field 'recyclerview_hot_list'");
+        view = finder.findRequiredView(source, R.id.text_list_none, "field 'text_list_none'");
+        target.text_list_none = finder.castView(view, R.id.text_list_none, "field 'text_list_none'");
     }
 
     /**

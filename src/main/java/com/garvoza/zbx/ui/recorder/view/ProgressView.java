@@ -57,7 +57,7 @@ public class ProgressView extends View {
 
 		dividerWidth = DeviceUtil.dpToPx(getContext(), 1.0F);
 
-		setBackgroundColor(getResources().getColor(2131558422));
+		setBackgroundColor(getResources().getColor(R.color.camera_bg));
 
 		playedPaint.setColor(-12206054);
 		playedPaint.setStyle(Paint.Style.FILL);
@@ -66,16 +66,16 @@ public class ProgressView extends View {
 		cursorPaint.setStyle(Paint.Style.FILL);
 
 		dividerPaint
-				.setColor(getResources().getColor(2131558427));
+				.setColor(getResources().getColor(R.color.camera_progress_split));
 		dividerPaint.setStyle(Paint.Style.FILL);
 
-		removedPaint.setColor(getResources().getColor(2131558425));
+		removedPaint.setColor(getResources().getColor(R.color.camera_progress_delete));
 		removedPaint.setStyle(Paint.Style.FILL);
 
-		maxMarkerPaint.setColor(getResources().getColor(2131558428));
+		maxMarkerPaint.setColor(getResources().getColor(R.color.camera_progress_three));
 		maxMarkerPaint.setStyle(Paint.Style.FILL);
 
-		idlePaint.setColor(getResources().getColor(2131558426));
+		idlePaint.setColor(getResources().getColor(R.color.camera_progress_overflow));
 		idlePaint.setStyle(Paint.Style.FILL);
 	}
 
