@@ -3,6 +3,7 @@ package com.garvoza.zbx;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 
@@ -36,7 +37,7 @@ public class RichTextFormatter {
                 for(Integer atId : (Set<Integer>) atMap.keySet())
                 {
                     SpannableStringBuilder tempSsb = new SpannableStringBuilder((CharSequence)atMap.get(atId));
-                    tempSsb.setSpan(createNoopSpan(atId.intValue(), activity), 0, tempSsb.length(), 17);
+                    tempSsb.setSpan(createNoopSpan(atId.intValue(), activity), 0, tempSsb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     ssb = ssb.replace(ssb.toString().indexOf((String)atSourceMap.get(atId)), ssb.toString().indexOf((String)atSourceMap.get(atId)) + ((String)atSourceMap.get(atId)).length(), tempSsb);
                 }
 
@@ -48,7 +49,7 @@ public class RichTextFormatter {
                 for(String key : (Set<String>) urlMap.keySet())
                 {
                     SpannableStringBuilder urlSsb = new SpannableStringBuilder(key);
-                    urlSsb.setSpan(createOpenUrlSpan((String)urlMap.get(key), activity), 0, urlSsb.length(), 17);
+                    urlSsb.setSpan(createOpenUrlSpan((String)urlMap.get(key), activity), 0, urlSsb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     ssb = ssb.replace(ssb.toString().indexOf((String)map.get(key)), ssb.toString().indexOf((String)map.get(key)) + ((String)map.get(key)).length(), urlSsb);
                 }
 
@@ -60,7 +61,7 @@ public class RichTextFormatter {
                 for(String key : (Set<String>) ourlMap.keySet())
                 {
                     SpannableStringBuilder oUrlSsb = new SpannableStringBuilder(key);
-                    oUrlSsb.setSpan(createInternalUrlSpan((String)ourlMap.get(key), activity), 0, oUrlSsb.length(), 17);
+                    oUrlSsb.setSpan(createInternalUrlSpan((String)ourlMap.get(key), activity), 0, oUrlSsb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     ssb = ssb.replace(ssb.toString().indexOf((String)map.get(key)), ssb.toString().indexOf((String)map.get(key)) + ((String)map.get(key)).length(), oUrlSsb);
                 }
 
@@ -73,7 +74,7 @@ public class RichTextFormatter {
                 for(Integer targetId : (Set<Integer>) jumpMap.keySet())
                 {
                     SpannableStringBuilder jumpSsb = new SpannableStringBuilder((CharSequence)jumpMap.get(targetId));
-                    jumpSsb.setSpan(createTargetSpan(targetId.intValue(), activity, jumpTargets), 0, jumpSsb.length(), 17);
+                    jumpSsb.setSpan(createTargetSpan(targetId.intValue(), activity, jumpTargets), 0, jumpSsb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     ssb = ssb.replace(ssb.toString().indexOf((String)map.get(targetId)), ((String)map.get(targetId)).length() + ssb.toString().indexOf((String)map.get(targetId)), jumpSsb);
                 }
 
@@ -265,7 +266,7 @@ public class RichTextFormatter {
                 for(Integer atId : (Set<Integer>) atMap.keySet())
                 {
                     SpannableStringBuilder tempSsb = new SpannableStringBuilder((CharSequence)atMap.get(atId));
-                    tempSsb.setSpan(new ForegroundColorSpan(Color.parseColor("#ffeb5b")), 0, tempSsb.length(), 17);
+                    tempSsb.setSpan(new ForegroundColorSpan(Color.parseColor("#ffeb5b")), 0, tempSsb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     ssb = ssb.replace(ssb.toString().indexOf((String)atSourceMap.get(atId)), ssb.toString().indexOf((String)atSourceMap.get(atId)) + ((String)atSourceMap.get(atId)).length(), tempSsb);
                 }
 
@@ -277,7 +278,7 @@ public class RichTextFormatter {
                 for(String key : (Set<String>) urlMap.keySet())
                 {
                     SpannableStringBuilder atTempSsb = new SpannableStringBuilder(key);
-                    atTempSsb.setSpan(new ForegroundColorSpan(Color.parseColor("#ffeb5b")), 0, atTempSsb.length(), 17);
+                    atTempSsb.setSpan(new ForegroundColorSpan(Color.parseColor("#ffeb5b")), 0, atTempSsb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     ssb = ssb.replace(ssb.toString().indexOf((String)map.get(key)), ssb.toString().indexOf((String)map.get(key)) + ((String)map.get(key)).length(), atTempSsb);
                 }
 
@@ -289,7 +290,7 @@ public class RichTextFormatter {
                 for(String key : (Set<String>) ourlMap.keySet())
                 {
                     SpannableStringBuilder urlTempSsb = new SpannableStringBuilder(key);
-                    urlTempSsb.setSpan(new ForegroundColorSpan(Color.parseColor("#ffeb5b")), 0, urlTempSsb.length(), 17);
+                    urlTempSsb.setSpan(new ForegroundColorSpan(Color.parseColor("#ffeb5b")), 0, urlTempSsb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     ssb = ssb.replace(ssb.toString().indexOf((String)map.get(key)), ssb.toString().indexOf((String)map.get(key)) + ((String)map.get(key)).length(), urlTempSsb);
                 }
 
@@ -301,7 +302,7 @@ public class RichTextFormatter {
                 for(Integer jumpId : (Set<Integer>) jumpMap.keySet())
                 {
                     SpannableStringBuilder ourlTempSsb = new SpannableStringBuilder((CharSequence)jumpMap.get(jumpId));
-                    ourlTempSsb.setSpan(new ForegroundColorSpan(Color.parseColor("#ffeb5b")), 0, ourlTempSsb.length(), 17);
+                    ourlTempSsb.setSpan(new ForegroundColorSpan(Color.parseColor("#ffeb5b")), 0, ourlTempSsb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     ssb = ssb.replace(ssb.toString().indexOf((String)map.get(jumpId)), ssb.toString().indexOf((String)map.get(jumpId)) + ((String)map.get(jumpId)).length(), ourlTempSsb);
                 }
 

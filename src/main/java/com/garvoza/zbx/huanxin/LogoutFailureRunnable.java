@@ -15,7 +15,7 @@ class LogoutFailureRunnable implements Runnable {
     @Override
     public void run() {
         // The duration value 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(parent.activity, "unbind devicetokens failed", 0)
+        Toast.makeText(parent.activity, "unbind devicetokens failed", Toast.LENGTH_SHORT)
                 .show();
     }
 }

@@ -59,7 +59,7 @@ public class HotGirlFriendModel extends GirlFriendModel implements ListItem {
             this.mVideoView.stop();
         }
         if (this.mVideoCover != null) {
-            this.mVideoCover.setVisibility(0);
+            this.mVideoCover.setVisibility(View.VISIBLE);
             // The play button shows only when a non-blank mediaUrl exists: 8 is GONE and 0 is
             // VISIBLE.
             this.btn_play.setVisibility(StringUtil.isBlank(mediaUrl) ? 8 : 0);
@@ -170,7 +170,7 @@ public class HotGirlFriendModel extends GirlFriendModel implements ListItem {
             this.mVideoView.start();
         }
         if (this.mVideoCover != null) {
-            this.mVideoCover.setVisibility(0);
+            this.mVideoCover.setVisibility(View.VISIBLE);
             this.btn_play.setVisibility(StringUtil.isBlank(mediaUrl) ? 8 : 0);
             this.mVideoCover.setAlpha(1.0f);
         }
@@ -185,7 +185,7 @@ public class HotGirlFriendModel extends GirlFriendModel implements ListItem {
             this.mVideoView.stop();
         }
         if (this.mVideoCover != null) {
-            this.mVideoCover.setVisibility(0);
+            this.mVideoCover.setVisibility(View.VISIBLE);
             this.btn_play.setVisibility(StringUtil.isBlank(mediaUrl) ? 8 : 0);
             this.mVideoCover.setAlpha(1.0f);
         }

@@ -13,7 +13,7 @@ class ForgetPwdOneAgainTouchListener implements View.OnTouchListener{
   public boolean onTouch(View view, MotionEvent event){
     // ACTION_DOWN (0) shows the cursor and clears the hint of the repeat-password field on the
     // first touch.
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       this.activity.mAgainEt.setCursorVisible(true);
       this.activity.mAgainEt.setHint("");

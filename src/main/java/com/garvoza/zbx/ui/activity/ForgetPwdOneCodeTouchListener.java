@@ -12,7 +12,7 @@ class ForgetPwdOneCodeTouchListener implements View.OnTouchListener{
 
   public boolean onTouch(View view, MotionEvent event){
     // On ACTION_DOWN (0) the code field shows its cursor and drops the hint before it takes focus.
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       this.activity.mCodeEt.setCursorVisible(true);
       this.activity.mCodeEt.setHint("");

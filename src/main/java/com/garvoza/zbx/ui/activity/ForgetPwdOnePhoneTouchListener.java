@@ -13,7 +13,7 @@ class ForgetPwdOnePhoneTouchListener implements View.OnTouchListener{
   public boolean onTouch(View view, MotionEvent event){
     // Action 0 is ACTION_DOWN, so the cursor appears and the hint clears as soon as the finger
     // lands, before focus moves.
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       this.activity.mPhoneEt.setCursorVisible(true);
       this.activity.mPhoneEt.setHint("");

@@ -12,7 +12,7 @@ class ForgetPwdTwoAgainTouchListener implements View.OnTouchListener{
 
   public boolean onTouch(View view, MotionEvent event){
     // On ACTION_DOWN (0) the repeat field shows its cursor and loses its hint right away.
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       this.activity.mAgainEt.setCursorVisible(true);
       this.activity.mAgainEt.setHint("");

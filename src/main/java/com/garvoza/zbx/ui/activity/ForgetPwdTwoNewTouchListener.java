@@ -13,7 +13,7 @@ class ForgetPwdTwoNewTouchListener implements View.OnTouchListener{
   public boolean onTouch(View view, MotionEvent event){
     // ACTION_DOWN (0) makes the cursor visible and clears the new-password hint before focus
     // arrives.
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       this.activity.mNewEt.setCursorVisible(true);
       this.activity.mNewEt.setHint("");

@@ -1,5 +1,6 @@
 package com.garvoza.zbx.ui.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.garvoza.zbx.R;
@@ -13,14 +14,14 @@ class ImageFactoryBackClickListener implements View.OnClickListener{
 
   public void onClick(View view)
   {
-    // At step 0 (crop), or when opened for filtering only, back cancels with result code 0 instead
+    // At step 0 (crop), or when opened for filtering only, back cancels the screen instead
     // of stepping back.
     if (activity.currentStep == 0) {
-      activity.setResult(0);
+      activity.setResult(Activity.RESULT_CANCELED);
       activity.finish();
     }
     else if ("fliter".equals(activity.openType)) {
-      activity.setResult(0);
+      activity.setResult(Activity.RESULT_CANCELED);
       activity.finish();
     }
     else {

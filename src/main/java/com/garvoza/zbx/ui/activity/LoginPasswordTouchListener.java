@@ -12,7 +12,7 @@ class LoginPasswordTouchListener implements View.OnTouchListener{
 
   public boolean onTouch(View view, MotionEvent event){
     // On ACTION_DOWN (0) the password field shows its cursor and clears its hint right away.
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       activity.passwordInput.setCursorVisible(true);
       activity.passwordInput.setHint("");

@@ -13,7 +13,7 @@ class LoginPhoneTouchListener implements View.OnTouchListener{
   public boolean onTouch(View view, MotionEvent event)
   {
     // ACTION_DOWN (0) shows the account field's cursor and clears its hint before focus moves.
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       activity.accountInput.setCursorVisible(true);
       activity.accountInput.setHint("");

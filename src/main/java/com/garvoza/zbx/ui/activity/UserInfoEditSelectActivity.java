@@ -83,7 +83,7 @@ public class UserInfoEditSelectActivity extends BaseActivity implements BGAOnRVI
     private void initView() {
         this.currentUser = UserDao.getInstance(this).getUser();
         // The "more" view is reused as the confirm button, so it is made visible and relabelled.
-        this.more.setVisibility(0);
+        this.more.setVisibility(View.VISIBLE);
         this.more.setText("确定");
         this.adapter = new SelectAdapter(this.recyclerview_list, this, this.selectedMap);
         this.adapter.setOnRVItemClickListener(this);

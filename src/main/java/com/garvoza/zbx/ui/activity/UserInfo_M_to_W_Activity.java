@@ -131,10 +131,10 @@ public class UserInfo_M_to_W_Activity extends BaseActivity {
             this.text_user_weight.setText(this.user.getWeight() + "公斤");
             // Cost is shown only for a positive per-minute rate; zero or negative hides it.
             if(this.user.getRatePrice() > 0L) {
-                this.text_cost.setVisibility(0);
+                this.text_cost.setVisibility(View.VISIBLE);
                 this.text_cost.setText(this.user.getRatePrice() + "金币/分钟");
             } else {
-                this.text_cost.setVisibility(8);
+                this.text_cost.setVisibility(View.GONE);
             }
 
             this.loadHeadBlur();
@@ -142,7 +142,7 @@ public class UserInfo_M_to_W_Activity extends BaseActivity {
             AiAiUtil.setUserSexAndAge(this.layout_sex_color, this.text_age, this.image_sex, this.user.getBirth(), this.user.getSex());
             this.text_user_bwh.setText(this.user.getBust() + "-" + this.user.getWaistline() + "-" + this.user.getHipline());
             this.text_user_type.setText(this.user.getGirlTypeStr());
-            this.layout_atten.setVisibility(0);
+            this.layout_atten.setVisibility(View.VISIBLE);
             // The follow label mirrors the server flag and is later updated by setFollowState.
             this.text_atten.setText(userWrap.getExt().isFollow()?"已关注":"关注");
             this.layout_av.setVisibility(this.isAVing?8:0);
@@ -180,7 +180,7 @@ public class UserInfo_M_to_W_Activity extends BaseActivity {
                         // Position -1 is passed with the user model to the calling screen.
                         this.startActivity((new Intent(this, Calling_Man_Activity.class)).putExtra("position", -1).putExtra("user", this.user));
                     } else {
-                        Toast.makeText(this.getApplicationContext(), this.getString(R.string.connect_failed), 0).show();
+                        Toast.makeText(this.getApplicationContext(), this.getString(R.string.connect_failed), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     this.showRechargeDialog();
@@ -218,7 +218,7 @@ public class UserInfo_M_to_W_Activity extends BaseActivity {
         ButterKnife.bind(this);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         (new UserInfoTask(this)).requestUserInfo(this.getIntent().getLongExtra("tUserId", 0L));
-        this.more.setVisibility(0);
+        this.more.setVisibility(View.VISIBLE);
         this.isAVing = this.getIntent().getBooleanExtra("isAVing", false);
     }
 

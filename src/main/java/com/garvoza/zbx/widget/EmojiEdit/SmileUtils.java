@@ -2,6 +2,7 @@ package com.garvoza.zbx.widget.EmojiEdit;
 
 import android.content.Context;
 import android.text.Spannable;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 
 import java.util.HashMap;
@@ -268,7 +269,7 @@ public class SmileUtils {
                     hasChanges = true;
                     // A new ImageSpan is created per occurrence, covering exactly the matched
                     // characters.
-                    spannable.setSpan(new ImageSpan(context, entry.getValue().intValue()), matcher.start(), matcher.end(), 33);
+                    spannable.setSpan(new ImageSpan(context, entry.getValue().intValue()), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
         }
