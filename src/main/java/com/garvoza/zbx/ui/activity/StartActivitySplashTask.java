@@ -36,8 +36,7 @@ class StartActivitySplashTask extends AsyncTask<String, String, String> {
 	}
 	
 	protected String doInBackground(String ... _params) {
-        String res= this.waitSplash(_params);
-		return res;
+		return this.waitSplash(_params);
 	}
 
     protected void onPostExecute(String result) {

@@ -14,7 +14,6 @@ import android.os.Message;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -470,15 +469,11 @@ public class AvActivity extends BaseActivity implements View.OnClickListener  {
     }
 
     private ViewGroup inflateMainTile() {
-        LayoutInflater inflater = getLayoutInflater();
-        ViewGroup tileView = (ViewGroup) inflater.inflate(R.layout.av_main_tile_item, null);
-        return tileView;
+        return (ViewGroup) getLayoutInflater().inflate(R.layout.av_main_tile_item, null);
     }
 
     private ViewGroup inflateRemoteTile() {
-        LayoutInflater inflater = getLayoutInflater();
-        ViewGroup tileView = (ViewGroup) inflater.inflate(R.layout.av_main_tile_item, null);
-        return tileView;
+        return (ViewGroup) getLayoutInflater().inflate(R.layout.av_main_tile_item, null);
     }
 
     private void refreshTileStates() {
