@@ -77,9 +77,9 @@ public class PushDemoReceiver extends BroadcastReceiver {
                                     // activity task of its own.
                                     Intent intentStart = new Intent(context,StartActivity.class);
                                     intentStart.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    Intent intent2 = new Intent(context, Calling_Woman_Activity.class);
-                                    intent2.putExtra("com.garvoza.zbx.EXTRA_BUNDLE", videoApply);
-                                    context.startActivities(new Intent[]{intentStart,intent2});
+                                    Intent callIntent = new Intent(context, Calling_Woman_Activity.class);
+                                    callIntent.putExtra("com.garvoza.zbx.EXTRA_BUNDLE", videoApply);
+                                    context.startActivities(new Intent[]{intentStart,callIntent});
                                 }else{
                                     Log.i("NotificationReceiver","the app process is dead");
                                     // When the process is dead, the app's launcher intent carries

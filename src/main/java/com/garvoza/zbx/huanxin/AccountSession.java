@@ -133,7 +133,7 @@ public abstract class AccountSession {
 		return currentUser;
 	}
 
-	public boolean isLoggedIn2() {
+	public boolean isLoggedIn() {
 		return EMChat.getInstance().isLoggedIn();
 	}
 

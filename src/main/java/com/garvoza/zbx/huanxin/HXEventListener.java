@@ -105,8 +105,8 @@ class HXEventListener implements EMEventListener {
                         break;
                     case REPLY_CANCEL:  // 拒绝
                         int roomNum = message.getIntAttribute("roomNum", 0);
-                        String user2 = message.getStringAttribute("user", "");
-                        UserModel user = JsonUtil.Json2T(user2, UserModel.class);
+                        String refuserJson = message.getStringAttribute("user", "");
+                        UserModel user = JsonUtil.Json2T(refuserJson, UserModel.class);
 
                         if (user != null) {
                             new ActionRecordTask().recordAction(AppGlobals.currentUser.getUserId(), user.getUserId(), 1);
@@ -120,31 +120,31 @@ class HXEventListener implements EMEventListener {
                         }
                         break;
                     case VIDEO: // 请求查询信息
-                        String strUser2 = message.getStringAttribute("user", "");
-                        int roomNum2 = message.getIntAttribute("roomNum", 0);
-                        PropertiesUtil.getInstance().setString(AppGlobals.huanxinIdKey + message.getFrom(), strUser2);
-                        AppGlobals.tempUser = JsonUtil.Json2T(strUser2, UserModel.class);
+                        String callerJson = message.getStringAttribute("user", "");
+                        int inviteRoomNum = message.getIntAttribute("roomNum", 0);
+                        PropertiesUtil.getInstance().setString(AppGlobals.huanxinIdKey + message.getFrom(), callerJson);
+                        AppGlobals.tempUser = JsonUtil.Json2T(callerJson, UserModel.class);
                         AppGlobals.otherUser = AppGlobals.currentUser;
                         AppGlobals.userOnlineStatus.put(AppGlobals.tempUser.getUserId(), message.getBooleanAttribute("follow", false));
 
                         Intent senderIds = new Intent("com.garvoza.zbx.SENDER_VIDEO_INVITE");
                         senderIds.putExtra("User", AppGlobals.tempUser);
-                        senderIds.putExtra("RoomNum", roomNum2);
-                        PropertiesUtil.getInstance().setInt(PropertiesUtil.SpKey.ROOM_ID, roomNum2);
+                        senderIds.putExtra("RoomNum", inviteRoomNum);
+                        PropertiesUtil.getInstance().setInt(PropertiesUtil.SpKey.ROOM_ID, inviteRoomNum);
                         helper.appContext.sendBroadcast(senderIds);
                         new ActionRecordTask().recordAction(AppGlobals.tempUser.getUserId(), AppGlobals.otherUser.getUserId(), 2);
                         break;
                     case VIDEO_CANCEL:  // 取消
-                        String user3 = message.getStringAttribute("user", "");
-                        UserModel user11 = JsonUtil.Json2T(user3, UserModel.class);
-                        int roomNum3 = message.getIntAttribute("roomNum", 0);
+                        String cancellerJson = message.getStringAttribute("user", "");
+                        UserModel canceller = JsonUtil.Json2T(cancellerJson, UserModel.class);
+                        int cancelRoomNum = message.getIntAttribute("roomNum", 0);
                         int localRoomNum = PropertiesUtil.getInstance().getInt(PropertiesUtil.SpKey.ROOM_ID, 0);
 
-                        if (user11 != null) {
-                            new ActionRecordTask().recordAction(user11.getUserId(), AppGlobals.currentUser.getUserId(), 3);
+                        if (canceller != null) {
+                            new ActionRecordTask().recordAction(canceller.getUserId(), AppGlobals.currentUser.getUserId(), 3);
                         }
 
-                        if (AppGlobals.tempUser == null || user11 == null || AppGlobals.tempUser.getUserId() == user11.getUserId() || localRoomNum == roomNum3) {
+                        if (AppGlobals.tempUser == null || canceller == null || AppGlobals.tempUser.getUserId() == canceller.getUserId() || localRoomNum == cancelRoomNum) {
                             PropertiesUtil.getInstance().setInt(PropertiesUtil.SpKey.ROOM_ID, 0);
                             Intent senderRefuseIntent = new Intent("com.garvoza.zbx.SENDER_REFUSE_VIDEO");
                             senderRefuseIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -153,18 +153,18 @@ class HXEventListener implements EMEventListener {
                         break;
                     case VIDEO_END:// 挂断
                         if (!helper.notifyMessage(message)) {   // 有界面打开时
-                            int roomNum11 = message.getIntAttribute("roomNum", 0);
-                            if (roomNum11 == PropertiesUtil.getInstance().getInt(PropertiesUtil.SpKey.ROOM_ID, 0)) {
+                            int endRoomNum = message.getIntAttribute("roomNum", 0);
+                            if (endRoomNum == PropertiesUtil.getInstance().getInt(PropertiesUtil.SpKey.ROOM_ID, 0)) {
                                 Intent quitIntent = new Intent("com.garvoza.zbx.QUIT_VIDEO");
                                 quitIntent.putExtra("User", AppGlobals.otherUser);
-                                quitIntent.putExtra("RoomNum", roomNum11);
+                                quitIntent.putExtra("RoomNum", endRoomNum);
                                 helper.appContext.sendBroadcast(quitIntent);
                             }
                         }
                         break;
                     case VIDEO_OVERTIME:      // 超时
-                        String user7 = message.getStringAttribute("user", "");
-                        UserModel user31 = JsonUtil.Json2T(user7, UserModel.class);
+                        String overtimeUserJson = message.getStringAttribute("user", "");
+                        UserModel overtimeUser = JsonUtil.Json2T(overtimeUserJson, UserModel.class);
 
                         PropertiesUtil.getInstance().setInt(PropertiesUtil.SpKey.ROOM_ID, 0);
 
@@ -172,8 +172,8 @@ class HXEventListener implements EMEventListener {
                         senderRefuseIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         helper.appContext.sendBroadcast(senderRefuseIntent);
 
-                        if (user31 != null) {
-                            new ActionRecordTask().recordAction(user31.getUserId(), AppGlobals.currentUser.getUserId(), 4);
+                        if (overtimeUser != null) {
+                            new ActionRecordTask().recordAction(overtimeUser.getUserId(), AppGlobals.currentUser.getUserId(), 4);
                         }
                         break;
                     case VIDEO_CHAT:

@@ -12,7 +12,7 @@ public class CallReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// Incoming call broadcasts are ignored unless the chat account is logged in.
-		if(!HuanxinManager.getInstance().isLoggedIn2()){
+		if(!HuanxinManager.getInstance().isLoggedIn()){
 			return;
 		}
 		String from = intent.getStringExtra("from");

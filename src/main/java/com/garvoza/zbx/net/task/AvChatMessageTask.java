@@ -81,17 +81,17 @@ public class AvChatMessageTask extends AiaiBaseTask {
         // After the server accepts the text, a CMD message with the same text is built locally and
         // broadcast so the video chat screen can show it. The socketType and chat attributes mark
         // it as a video chat text message.
-        EMMessage message1 = EMMessage.createSendMessage(EMMessage.Type.CMD);
+        EMMessage chatMessage = EMMessage.createSendMessage(EMMessage.Type.CMD);
         CmdMessageBody body = new CmdMessageBody("chat");
-        message1.addBody(body);
-        message1.setReceipt(receiverHxNick);
-        message1.setChatType(EMMessage.ChatType.Chat);
-        message1.setFrom(AppGlobals.currentUser.getHxNick());
-        message1.setTo(receiverHxNick);
-        message1.setAttribute("socketType", SocketEnum.VIDEO_CHAT.getType());
-        message1.setAttribute("chat", ChatEnum.TEXT.getType());
-        message1.setAttribute("message", message);
+        chatMessage.addBody(body);
+        chatMessage.setReceipt(receiverHxNick);
+        chatMessage.setChatType(EMMessage.ChatType.Chat);
+        chatMessage.setFrom(AppGlobals.currentUser.getHxNick());
+        chatMessage.setTo(receiverHxNick);
+        chatMessage.setAttribute("socketType", SocketEnum.VIDEO_CHAT.getType());
+        chatMessage.setAttribute("chat", ChatEnum.TEXT.getType());
+        chatMessage.setAttribute("message", message);
         activity.sendBroadcast(new Intent("com.garvoza.zbx.AV_CHAT_SUCCESS")
-                .putExtra("Message", message1));
+                .putExtra("Message", chatMessage));
     }
 }

@@ -32,8 +32,8 @@ class VideoUploadCompletion implements UpCompletionHandler {
                         new UserAuthTask(task.activity).submitAuth(getUrl, true);
                     }
                 } else {
-                    UploadVideoIntroTask task1 = new UploadVideoIntroTask(task.activity);
-                    task1.uploadVideo(getUrl, task.itemId);
+                    UploadVideoIntroTask uploadTask = new UploadVideoIntroTask(task.activity);
+                    uploadTask.uploadVideo(getUrl, task.itemId);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -223,9 +223,9 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Vie
                 showProgressDialog(this);
                 clearAuthorization(1);
 
-                Platform weibo2 = new Wechat(LoginActivity.this);
+                Platform wechat = new Wechat(LoginActivity.this);
 
-                handleAuthorizedPlatform(weibo2);
+                handleAuthorizedPlatform(wechat);
                 break;
         }
     }

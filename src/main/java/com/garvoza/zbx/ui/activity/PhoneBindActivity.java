@@ -127,17 +127,17 @@ public class PhoneBindActivity  extends BaseActivity {
             // Checks are ordered: empty phone, phone format, then empty code; only the first
             // failing check shows a toast.
             case R.id.more:
-                String phone1 = edit_phont.getText().toString();
+                String phoneToBind = edit_phont.getText().toString();
                 String idf_code=edit_code.getText().toString();
-                if(TextUtils.isEmpty(phone1)){
+                if(TextUtils.isEmpty(phoneToBind)){
                     Toast.makeText(this,"请输入手机号码",Toast.LENGTH_SHORT).show();
-                }else if(!StringUtil.isMobileNO(phone1)){
+                }else if(!StringUtil.isMobileNO(phoneToBind)){
                     Toast.makeText(this,"输入的号码不符合手机号码规则",Toast.LENGTH_SHORT).show();
                 }else if(TextUtils.isEmpty(idf_code)){
                     Toast.makeText(this,"请输入验证码",Toast.LENGTH_SHORT).show();
                 }else{
                     CheckIdentifyingCodeTask checkIdentifyingCodeTask=new CheckIdentifyingCodeTask(this);
-                    checkIdentifyingCodeTask.requestCheckCode(86, phone1, idf_code);
+                    checkIdentifyingCodeTask.requestCheckCode(86, phoneToBind, idf_code);
                 }
                 break;
             case R.id.btn_bind:

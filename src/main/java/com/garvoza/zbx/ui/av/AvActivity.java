@@ -546,12 +546,12 @@ public class AvActivity extends BaseActivity implements View.OnClickListener  {
             sendToUser = AppGlobals.otherUser;
         }
         if (isSelfGift) {
-            boolean flag1 = callManager.getRemainingCoins() > giftModel.getAiCoin();
+            boolean coversGift = callManager.getRemainingCoins() > giftModel.getAiCoin();
             // The payer must keep a reserve after the gift. Example: ratePrice 50 gives 2 * 50 /
             // 10 = 10, so with 100 coins left a 95-coin gift fails (5 < 10) and a 90-coin gift
             // passes.
-            boolean flag2 = callManager.getRemainingCoins() - giftModel.getAiCoin() < 2L * AppGlobals.otherUser.getRatePrice() / 10L;
-            if (flag1 && !flag2) {
+            boolean belowReserve = callManager.getRemainingCoins() - giftModel.getAiCoin() < 2L * AppGlobals.otherUser.getRatePrice() / 10L;
+            if (coversGift && !belowReserve) {
                 sendGift(sendToUser, giftModel);
             }else{
                 showCustomToast("你的余额不足");
@@ -596,21 +596,21 @@ public class AvActivity extends BaseActivity implements View.OnClickListener  {
                 interactionView.setLayoutVisible(true,false,false);
                 break;
             case R.id.btn_atten:
-                long userId1;
+                long peerUserId;
                 if (AppGlobals.otherUser.getUserId() == AppGlobals.currentUser.getUserId()) {
-                    userId1 = AppGlobals.tempUser.getUserId();
+                    peerUserId = AppGlobals.tempUser.getUserId();
                 } else {
-                    userId1 = AppGlobals.otherUser.getUserId();
+                    peerUserId = AppGlobals.otherUser.getUserId();
                 }
                 // userOnlineStatus is used as the follow state here. The request asks for the
                 // opposite of the stored value. An unknown user is sent true and stored as
                 // followed before the server answers.
-                if (AppGlobals.userOnlineStatus.containsKey(userId1)) {
-                    boolean online = AppGlobals.userOnlineStatus.get(userId1).booleanValue();
-                    callManager.sendCallStatus(userId1,!online);
+                if (AppGlobals.userOnlineStatus.containsKey(peerUserId)) {
+                    boolean online = AppGlobals.userOnlineStatus.get(peerUserId).booleanValue();
+                    callManager.sendCallStatus(peerUserId,!online);
                 }else{
-                    callManager.sendCallStatus(userId1, true);
-                    AppGlobals.userOnlineStatus.put(userId1, true);
+                    callManager.sendCallStatus(peerUserId, true);
+                    AppGlobals.userOnlineStatus.put(peerUserId, true);
                 }
                 break;
             case R.id.btn_what:

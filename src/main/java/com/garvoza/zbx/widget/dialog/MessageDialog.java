@@ -149,10 +149,10 @@ public class MessageDialog {
         return this;
     }
 
-    public MessageDialog setMessageSpan(String message1, String message3, String message5, int colorId) {
+    public MessageDialog setMessageSpan(String before, String target, String after, int colorId) {
         hasMessage = true;
         messageView.setVisibility(View.VISIBLE);
-        AiAiUtil.setSpanText(messageView, message1, message3, message5, colorId);
+        AiAiUtil.setSpanText(messageView, before, target, after, colorId);
         return this;
     }
 
