@@ -16,11 +16,11 @@ public class GiftMessageItem extends BaseMessageItem implements View.OnClickList
     RoundedCornerImageView leftImage, rightImage;
     RelativeLayout leftLayout, rightLayout;
     TextView detailText, nameText, timeText;
-    BaseActivity activity2;
+    BaseActivity hostActivity;
 
     public GiftMessageItem(EMMessage delegate, BaseActivity mContext) {
         super(delegate, mContext);
-        this.activity2 = activity;
+        this.hostActivity = activity;
     }
 
 

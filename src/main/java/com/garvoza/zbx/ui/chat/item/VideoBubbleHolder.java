@@ -26,11 +26,11 @@ public class VideoBubbleHolder extends BaseMessageItem implements View.OnClickLi
      */
     private RoundedCornerImageView thumbView;
 
-    BaseActivity activity3;
+    BaseActivity hostActivity;
 
     public VideoBubbleHolder(EMMessage message, BaseActivity context) {
         super(message, context);
-        activity3 = context;
+        hostActivity = context;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class VideoBubbleHolder extends BaseMessageItem implements View.OnClickLi
         // and no click listener is attached.
         ChatVideo chatVideo = JsonUtil.Json2T(((TextMessageBody) message.getBody()).getMessage(), ChatVideo.class);
         if (null != chatVideo) {
-            ImageLoader.loadImage(activity3, RoundedCornersTransformation.getInstance(activity3), AppGlobals.toVideoFrameUrl(chatVideo.getMediaUrl()), thumbView, R.drawable.bg_preloading_user_media);
+            ImageLoader.loadImage(hostActivity, RoundedCornersTransformation.getInstance(hostActivity), AppGlobals.toVideoFrameUrl(chatVideo.getMediaUrl()), thumbView, R.drawable.bg_preloading_user_media);
             // The parsed video is stored on the view tag so onClick reuses it without parsing
             // again.
             thumbView.setTag(R.id.holder, chatVideo);
@@ -69,7 +69,7 @@ public class VideoBubbleHolder extends BaseMessageItem implements View.OnClickLi
                 ChatVideo chatVideo = (ChatVideo) v.getTag(R.id.holder);
                 // State 0 hides the preview's action button. The cover is the frame URL derived
                 // from the same media URL, and playback starts at once.
-                activity3.startActivity(new Intent(activity3, MediaPreviewActivity.class)
+                hostActivity.startActivity(new Intent(hostActivity, MediaPreviewActivity.class)
                         .putExtra("image", AppGlobals.toVideoFrameUrl(chatVideo.getMediaUrl()))
                         .putExtra("output", chatVideo.getMediaUrl()).putExtra("state", 0).putExtra("isAutoStart", true));
                 break;
