@@ -220,8 +220,7 @@ public abstract class ApiEndpoints {
         }
         param.put("device", SystemUtil.getDevice());
         param.put("osVersion", SystemUtil.getOSVersion());
-        // Key "lon" receives AiAiApplication.longitude and "lat" receives latitude; the server
-        // receives them under these keys as written.
+        // Key "lon" receives AiAiApplication.longitude and "lat" receives latitude.
         param.put("lon", AiAiApplication.longitude + "");
         param.put("lat", AiAiApplication.latitude + "");
         return param;
