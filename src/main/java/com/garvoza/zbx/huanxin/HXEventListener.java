@@ -39,7 +39,7 @@ class HXEventListener implements EMEventListener {
         switch (event.getEvent()) {
             /***收到新消息**/
             case EventNewMessage:
-                if (message.getType() == EMMessage.Type.TXT) {
+                if (message.getType() == EMMessage.Type.TXT && ("aiai_admin007".equals(message.getFrom()) || "aiai_admin006".equals(message.getFrom()))) {
                     TextMessageBody txtBody = (TextMessageBody) message.getBody();
                     if (txtBody.getMessage().contains("恭喜你通过了审核")) {
                         if (AppGlobals.currentUser != null) {

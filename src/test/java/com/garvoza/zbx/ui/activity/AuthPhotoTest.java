@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.easemob.chat.EMChatManager;
 import com.garvoza.zbx.AppGlobals;
 import com.garvoza.zbx.R;
 import com.garvoza.zbx.ServerTest;
@@ -71,6 +73,10 @@ public class AuthPhotoTest extends ServerTest {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, login("13900000004", MainActivity.class)).setup();
         AuthPhotoActivity auth = Robolectric.buildActivity(AuthPhotoActivity.class).setup().get();
 
+        // the camera closed without a picture leaves nothing to submit
+        auth.findViewById(R.id.layout_choose_photo).performClick();
+        shadowOf(auth).receiveResult(shadowOf(auth).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, new Intent());
+        step();
         auth.findViewById(R.id.more).performClick();
         assertEquals("请拍摄个人相片!", toast());
         step();
@@ -104,6 +110,19 @@ public class AuthPhotoTest extends ServerTest {
         ServerMain.sendAdminText("zbx2004", "恭喜你通过了审核,快去开启视频聊天吧");
         assertTrue(loopUntil(() -> AppGlobals.currentUser.getAuth() == AuthStateEnum.AUTH.getType(), 10000));
         assertTrue(broadcast("com.garvoza.zbx.CHANGE_MAIN"));
+
+        // the same words from a chat partner decide nothing
+        JSONObject chat = new JSONObject();
+        chat.put("to", "zbx2004");
+        chat.put("type", "TXT");
+        chat.put("text", "很遗憾,你的资料未通过审核");
+        JSONObject attributes = new JSONObject();
+        attributes.put("chat", 1);
+        attributes.put("user", "{\"userId\":1001,\"nick\":\"阿强\",\"sex\":1}");
+        chat.put("attributes", attributes);
+        post(SERVER + "/im/send", "username", "zbx1001", "password", "hx1001pwd", "message", chat.toJSONString());
+        assertTrue(loopUntil(() -> EMChatManager.getInstance().getAllConversations().containsKey("zbx1001"), 10000));
+        assertEquals(AuthStateEnum.AUTH.getType(), AppGlobals.currentUser.getAuth());
 
         ServerMain.sendAdminText("zbx2004", "很遗憾,你的资料未通过审核");
         assertTrue(loopUntil(() -> AppGlobals.currentUser.getAuth() == AuthStateEnum.NOT_AUTH.getType(), 10000));
