@@ -85,10 +85,8 @@ public class MorraGameController {
 
         int selfChoiceDrawableId;
         switch(morraEnum) {
-            // Scissors maps to the timed-out drawable here, the same image the null and default
-            // branches use.
             case SCISSORS:
-                selfChoiceDrawableId = isSelf ? R.drawable.av_morra_time_out_self : R.drawable.av_morra_time_out_other;
+                selfChoiceDrawableId = isSelf ? R.drawable.av_morra_scissors_self : R.drawable.av_morra_scissors_other;
                 break;
             case PAPER:
                 selfChoiceDrawableId = isSelf ? R.drawable.av_morra_paper_self : R.drawable.av_morra_paper_other;

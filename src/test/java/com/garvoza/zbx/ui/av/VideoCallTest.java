@@ -101,7 +101,7 @@ public class VideoCallTest extends ServerTest {
         api(woman, "game/guessMorra", "mid", "" + game.sessionId, "type", "1");
         assertTrue(fetchUntil(() -> "你赢了!好戏即将上演!".contentEquals(game.hintText.getText())));
         assertEquals(R.drawable.av_stone_chioce_self, shadowOf(game.selfGestureView.getBackground()).getCreatedFromResId());
-        assertEquals(R.drawable.av_morra_time_out_other, shadowOf(game.opponentGestureView.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.av_morra_scissors_other, shadowOf(game.opponentGestureView.getBackground()).getCreatedFromResId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         game.cardDialog.findViewById(R.id.card_change_button).performClick();
         assertTrue(loopUntil(() -> "大冒险".contentEquals(av.interactionView.btn_game.getText()), 5000));
