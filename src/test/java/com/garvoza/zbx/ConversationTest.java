@@ -151,6 +151,9 @@ public class ConversationTest extends ServerTest {
     public void senderWithUserId3OpensRecommendedApps() throws Exception {
         imSend("aiai_admin007", "admin007pwd", "zbx2002", 1, "{\"userId\":3,\"nick\":\"应用推荐\",\"sex\":1}",
                 "{\"name\":\"星空游戏\",\"icon\":\"\",\"desc\":\"好玩的游戏\",\"packageName\":\"com.example.stargame\",\"downloadUrl\":\"http://127.0.0.1:18080/media/stargame.apk\"}");
+        // a user who claims the system account's id in his attribute is no recommendation
+        imSend("zbx1001", "hx1001pwd", "zbx2002", 1, "{\"userId\":3,\"nick\":\"应用推荐\",\"sex\":1}",
+                "{\"name\":\"假游戏\",\"icon\":\"\",\"desc\":\"\",\"packageName\":\"com.example.fake\",\"downloadUrl\":\"http://127.0.0.1:18080/media/fake.apk\"}");
         logIn(2002, "zbx2002", "hx2002pwd");
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
         assertTrue(loopUntil(() -> row(messages, 0) != null, 5000));

@@ -43,7 +43,8 @@ public class RecommendAppActivity extends BaseActivity implements View.OnClickLi
         for (EMConversation conversation : EMChatManager.getInstance().getAllConversations().values()) {
             for (EMMessage m : conversation.getAllMessages()) {
                 UserModel model = JsonUtil.Json2T(m.getStringAttribute("user", ""), UserModel.class);
-                if (model != null && model.getUserId() == 3 && m.getType() == EMMessage.Type.TXT) {
+                if (model != null && model.getUserId() == 3 && m.getType() == EMMessage.Type.TXT
+                        && ("aiai_admin007".equals(m.getFrom()) || "aiai_admin006".equals(m.getFrom()))) {
                     AppAdvertDo app = JsonUtil.Json2T(((TextMessageBody) m.getBody()).getMessage(), AppAdvertDo.class);
                     if (app != null) {
                         addApp(app);
