@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.garvoza.zbx.ui.activity.ImageFactoryActivity;
 import com.garvoza.zbx.ui.activity.MainActivity;
 import com.garvoza.zbx.ui.activity.MainGirlActivity;
+import com.garvoza.zbx.ui.activity.SettingActivity;
 import com.garvoza.zbx.ui.activity.UserInfoEditActivity;
 import com.garvoza.zbx.ui.activity.UserInfoEditSelectActivity;
 import com.garvoza.zbx.ui.activity.UserInfo_M_to_W_Activity;
@@ -80,6 +81,11 @@ public class ProfileTest extends ServerTest {
         login("13800000001", MainActivity.class);
         ActivityController<UserInfoEditActivity> controller = Robolectric.buildActivity(UserInfoEditActivity.class).setup();
         UserInfoEditActivity edit = controller.get();
+        // opened from the menu, "more" is the settings link
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.more).getVisibility());
+        assertEquals("设置", text(edit, R.id.more));
+        click(edit.findViewById(R.id.more), () -> true);
+        assertEquals(SettingActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
 
         edit.findViewById(R.id.layout_user_nick).performClick();
         Dialog d = ShadowDialog.getLatestDialog();

@@ -456,9 +456,9 @@ public class UserInfoEditActivity extends BaseActivity{
 		ButterKnife.bind(this);
 
 		title_name.setText("编辑资料");
-		// The same isAuth flag decides the visibility and label of "more", and whether the tip or
-		// the divider is shown. All four must stay in step with onClick.
-		more.setVisibility(getIntent().getBooleanExtra("isAuth", false) ? View.VISIBLE : View.GONE);
+		// The same isAuth flag decides the label of "more", and whether the tip or the divider is
+		// shown. All three must stay in step with onClick.
+		more.setVisibility(View.VISIBLE);
 		more.setText(getIntent().getBooleanExtra("isAuth", false) ? "下一步" : "设置");
 
 		if (getIntent().getBooleanExtra("isAuth", false)) {
