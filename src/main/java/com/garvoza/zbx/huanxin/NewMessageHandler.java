@@ -26,10 +26,10 @@ class NewMessageHandler extends MessageHandler {
         // 获取设置的不提示新消息的用户或者群组ids
         if (message.getChatType() == EMMessage.ChatType.Chat) {
             chatUsename = message.getFrom();
-            notNotifyIds = ((AppHXSDKModel) helper.model).getDisabledGroups();
+            notNotifyIds = ((AppHXSDKModel) helper.model).getDisabledIds();
         } else {
             chatUsename = message.getTo();
-            notNotifyIds = ((AppHXSDKModel) helper.model).getDisabledIds();
+            notNotifyIds = ((AppHXSDKModel) helper.model).getDisabledGroups();
         }
 
         if (notNotifyIds == null || !notNotifyIds.contains(chatUsename)) {
