@@ -55,11 +55,10 @@ public class LocationDao extends BaseDao {
 		// 地区数据尚未导入时，从assets中的location.sql逐行导入
 		if (getLocation(4078) == null) {
 			InputStream is = null;
+			db.getOriginDb().beginTransaction();
 			try {
 				is = activity.getResources().getAssets().open("location.sql");
 				BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-
-				db.getOriginDb().beginTransaction();
 
 				String sql = null;
 				// location.sql must hold exactly one complete SQL statement per line.
