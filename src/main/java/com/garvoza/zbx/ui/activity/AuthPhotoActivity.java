@@ -81,7 +81,7 @@ public class AuthPhotoActivity extends BaseActivity {
                 if (resultCode == Activity.RESULT_OK && photoPath != null) {
                     ImageLoader.loadImage(this, null, photoPath, image_user_auth, R.drawable
                             .avatar_default_small);
-                } else if (resultCode != Activity.RESULT_OK) {
+                } else {
                     photoPath = null;
                 }
                 break;
